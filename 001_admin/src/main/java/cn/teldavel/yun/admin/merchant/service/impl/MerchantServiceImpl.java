@@ -9,8 +9,11 @@ import cn.teldavel.yun.admin.web.Pageable;
 import cn.teldavel.yun.core.merchant.dao.MerchantDao;
 import cn.teldavel.yun.core.merchant.dao.MerchantImageDao;
 import cn.teldavel.yun.core.merchant.dao.MerchantTagDao;
+import cn.teldavel.yun.core.merchant.dao.TagDao;
 import cn.teldavel.yun.core.merchant.entity.Merchant;
 import cn.teldavel.yun.core.merchant.entity.MerchantImage;
+import cn.teldavel.yun.core.merchant.entity.MerchantTag;
+import cn.teldavel.yun.core.merchant.entity.Tag;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -21,6 +24,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +43,8 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 	protected Logger logger = LoggerFactory.getLogger(this.getClass());
 	@Value("${baidu_ak}")
 	private String baiduAK;
+	@Value("${baidu_api}")
+	private String baiduApi;
 
 	@Resource(name = "merchantDaoImpl")
 	private MerchantDao merchantDao;
@@ -48,6 +54,8 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 	private MerchantImageDao merchantImageDao;
 	@Resource(name = "merchantTagDaoImpl")
 	private MerchantTagDao merchantTagDao;
+	@Resource(name = "tagDaoImpl")
+	private TagDao tagDao;
 
 	/**
 	 * The same DAO bean is also passed to the base class, so the inherited CRUD methods use it.
@@ -151,6 +159,7 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 					merchantImage.setMerchantId(merchantId);
 				}
 				merchantImageDao.batchSaveMerchantImage(merchant.getMerchantImages());
+				merchantTagDao.batchSaveMerchantTag(getMerchantTags(merchant));
 			} catch (Exception e) {
 				e.printStackTrace();
 				logger.error("保存商家图片失败!");
@@ -211,6 +220,8 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 					merchantImage.setMerchantId(merchantId);
 				}
 				merchantImageDao.batchSaveMerchantImage(merchant.getMerchantImages());
+				merchantTagDao.deleteByMerchantId(merchantId);
+				merchantTagDao.batchSaveMerchantTag(getMerchantTags(merchant));
 			} catch (Exception e) {
 				e.printStackTrace();
 				logger.error("保存商家图片失败!");
@@ -235,6 +246,23 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The merchant's tag rows: each tag whose name is listed in the merchant's tag string of the
+	 * tag's type (searchTag, evaluateTag, serveTag for TagType codes 0, 1, 2).
+	 */
+	private List<MerchantTag> getMerchantTags(Merchant merchant) {
+		String[] names = { merchant.getSearchTag(), merchant.getEvaluateTag(), merchant.getServeTag() };
+		List<MerchantTag> merchantTags = new ArrayList<MerchantTag>();
+		for (Tag tag : tagDao.finTags()) {
+			Integer type = tag.getType();
+			if (type != null && type >= 0 && type < names.length && names[type] != null
+					&& ("," + names[type]).contains("," + tag.getName() + ",")) {
+				merchantTags.add(new MerchantTag(merchant.getId(), tag.getId()));
+			}
+		}
+		return merchantTags;
 	}
 
 	@Override
@@ -263,7 +291,7 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		String url = String.format("http://api.map.baidu.com/geocoder/v2/?ak=" + baiduAK + "&output=json&address=%s",
+		String url = String.format(baiduApi + "?ak=" + baiduAK + "&output=json&address=%s",
 				address);
 		URL myURL = null;
 		URLConnection httpsConn = null;

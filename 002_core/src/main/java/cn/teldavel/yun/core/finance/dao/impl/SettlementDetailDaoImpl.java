@@ -62,7 +62,7 @@ public class SettlementDetailDaoImpl extends BaseDaoImpl<SettlementDetail, Long>
         sqlQuery.append(
                 " sd.id,sd.settlement_id,sd.order_id,sd.order_sn,sd.trade_amount,sd.refund_amount,t.trade_way,t.asset_type," +
                         "t.asset_no,t.trade_state,t.trade_time," +
-                        "t.trade_subject,t.out_trade_no,t.payment_order_no,t.initiator,t.trade_amount as tradeAmountT,t.refund_amount as tradeAmountT,s.merchant_code");
+                        "t.trade_subject,t.out_trade_no,t.payment_order_no,t.initiator,t.trade_amount as tradeAmountT,t.refund_amount as refundAmountT,s.merchant_code");
 
         StringBuffer sqlCount = new StringBuffer("SELECT COUNT(*) ");
         // whereSql starts with the FROM and joins so the row and count queries read the same

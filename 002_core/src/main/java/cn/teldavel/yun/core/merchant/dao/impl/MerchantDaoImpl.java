@@ -193,6 +193,10 @@ public class MerchantDaoImpl extends BaseDaoImpl<Merchant, Long> implements
 			params.put("cId", MapUtils.getLong(paramMap, "categoryId"));
 			params.put("cPath", "%," + MapUtils.getLong(paramMap, "categoryId") + ",%");
 		}
+		if(MapUtils.getLong(paramMap, "tagId") != null){
+			sqlSB.append(" and mt.tag_id = :tagId");
+			params.put("tagId", MapUtils.getLong(paramMap, "tagId"));
+		}
 		if(MapUtils.getLong(paramMap, "brandId") != null){
 			sqlSB.append(" and m.brand_id = :brandId"); 
 			params.put("brandId", MapUtils.getLong(paramMap, "brandId"));

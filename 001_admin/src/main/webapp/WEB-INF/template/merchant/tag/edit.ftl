@@ -1,0 +1,7 @@
+<@m.page title="编辑标签">
+<form action="update.jhtml" method="post">
+<input type="hidden" name="id" value="${tag.id}">
+<input type="hidden" name="createDate" value="${(tag.createDate?string("yyyy-MM-dd HH:mm:ss"))!}">
+<#include "fields.ftl">
+</form>
+</@m.page>

@@ -1,0 +1,3 @@
+<@m.page title="待处理交易">
+<#include "trades.ftl">
+</@m.page>

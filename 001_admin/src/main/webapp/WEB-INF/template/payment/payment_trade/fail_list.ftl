@@ -1,0 +1,3 @@
+<@m.page title="失败交易">
+<#include "trades.ftl">
+</@m.page>

@@ -1,0 +1,3 @@
+<@m.page title="支付交易">
+<#include "trades.ftl">
+</@m.page>
