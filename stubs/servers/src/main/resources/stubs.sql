@@ -1,4 +1,4 @@
--- Tables of the stand-in fund server (stubs/servers, stubs.servers.fund.FundLedger); bin/db loads them after the core schema.
+-- Replacement of an outside server: tables of the in-process fund server (stubs/servers, stubs.servers.fund.FundLedger); bin/db loads them after the core schema.
 -- fund is 'balance' (余额) or 'finance' (量花).
 CREATE TABLE IF NOT EXISTS fund_account (
   id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,

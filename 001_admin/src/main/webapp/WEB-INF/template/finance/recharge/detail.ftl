@@ -7,7 +7,7 @@
 <tr><th>金额</th><td>${recharge.amount}</td></tr>
 <tr><th>状态</th><td>${(statusNames[recharge.orderStatus?string])!}</td></tr>
 <tr><th>支付流水号</th><td>${recharge.paymentSn}</td></tr>
-<tr><th>创建时间</th><td>${(recharge.createDate?datetime)!}</td></tr>
+<tr><th>创建时间</th><td>${recharge.createDate}</td></tr>
 </table>
 <#else>
 <p>充值订单不存在</p>
@@ -17,7 +17,7 @@
 <table border="1">
 <tr><th>流水号</th><td>${payment.streamSn}</td></tr>
 <tr><th>金额</th><td>${payment.amount}</td></tr>
-<tr><th>创建时间</th><td>${(payment.createDate?datetime)!}</td></tr>
+<tr><th>创建时间</th><td>${payment.createDate}</td></tr>
 </table>
 <#else>
 <p>未打款</p>

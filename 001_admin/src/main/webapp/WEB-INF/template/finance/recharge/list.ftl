@@ -12,7 +12,7 @@
 <#list page.content as o>
 <tr>
 <td>${o.orderSn}</td><td>${o.memberId}</td><td>${o.amount}</td>
-<td>${(statusNames[o.orderStatus?string])!}</td><td>${o.paymentSn}</td><td>${(o.createDate?datetime)!}</td>
+<td>${(statusNames[o.orderStatus?string])!}</td><td>${o.paymentSn}</td><td>${o.createDate}</td>
 <td><a href="detail.jhtml?orderId=${o.id}<#if findAll??>&findAll=${findAll}</#if>">详情</a>
 <#if o.orderStatus == 2><button type="button" onclick="act('rehandle.jhtml', {orderSn: '${o.orderSn}'}, '确定重新处理该充值单?')">重新处理</button></#if></td>
 </tr>

@@ -8,5 +8,5 @@
 主题 <input name="subject"> 工资单 <input type="file" name="filepositive"> <button type="submit">上传保存</button>
 </form>
 <p><a href="list.jhtml">返回</a></p>
-<#include "upload.ftl">
+<#include "/finance/salary/upload.ftl">
 </@m.page>

@@ -10,8 +10,8 @@
 <tr><th></th><th>ID</th><th>主题</th><th>创建人</th><th>创建时间</th><th>审核状态</th><th>审核人</th><th>审核时间</th><th>计划状态</th><th>操作</th></tr>
 <#list page.content as s>
 <tr>
-<td><input type="checkbox" name="ids" value="${s.id}"></td><td>${s.id}</td><td>${s.subject}</td><td>${s.builderName}</td><td>${(s.createDate?datetime)!}</td>
-<td><#if s.auditStatus == 1>已审核<#else>未审核</#if></td><td>${s.auditerName}</td><td>${(s.auditDate?datetime)!}</td><td><#if s.planStatus == 1>已发放<#else>未发放</#if></td>
+<td><input type="checkbox" name="ids" value="${s.id}"></td><td>${s.id}</td><td>${s.subject}</td><td>${s.builderName}</td><td>${s.createDate}</td>
+<td><#if s.auditStatus == 1>已审核<#else>未审核</#if></td><td>${s.auditerName}</td><td>${s.auditDate}</td><td><#if s.planStatus == 1>已发放<#else>未发放</#if></td>
 <td><a href="view.jhtml?id=${s.id}">查看</a>
 <button type="button" onclick="bills(${s.id})">工资单</button>
 <#if s.auditStatus != 1><button type="button" onclick="act('checkSalary.jhtml', {id: ${s.id}}, '确定审核该薪资计划?')">审核</button></#if>

@@ -12,8 +12,8 @@
 <tr><th>银行账号</th><td>${plan.accountNo}</td></tr>
 <tr><th>账户名</th><td>${plan.accountName}</td></tr>
 <tr><th>状态</th><td>${(statusNames[plan.planStatus?string])!}</td></tr>
-<tr><th>申请时间</th><td>${(plan.createDate?datetime)!}</td></tr>
-<tr><th>修改时间</th><td>${(plan.modifyDate?datetime)!}</td></tr>
+<tr><th>申请时间</th><td>${plan.createDate}</td></tr>
+<tr><th>修改时间</th><td>${plan.modifyDate}</td></tr>
 </table>
 <#if plan.withType == 1 && plan.planStatus == 0>
 <p><button type="button" onclick="act('audit.jhtml', {planId: ${plan.id}}, '确定审核通过?')">审核</button></p>

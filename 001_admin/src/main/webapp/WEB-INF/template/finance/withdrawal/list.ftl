@@ -18,7 +18,7 @@
 <#list page.content as p>
 <tr>
 <td>${p.id}</td><td><#if p.withType == 1>银行转账<#else>提款码</#if></td><td>${p.assetNo}</td><td>${p.drawAmount}</td>
-<td>${p.bankName}</td><td>${p.accountNo}</td><td>${p.accountName}</td><td>${(statusNames[p.planStatus?string])!}</td><td>${(p.createDate?datetime)!}</td>
+<td>${p.bankName}</td><td>${p.accountNo}</td><td>${p.accountName}</td><td>${(statusNames[p.planStatus?string])!}</td><td>${p.createDate}</td>
 <td><a href="detail.jhtml?planId=${p.id}">详情</a>
 <#if p.withType == 1 && p.planStatus == 0><button type="button" onclick="act('audit.jhtml', {planId: ${p.id}}, '确定审核通过?')">审核</button></#if>
 <#if p.withType == 1 && p.planStatus == 1><button type="button" onclick="handleSuccess(${p.id})">转账成功</button> <button type="button" onclick="handleFail(${p.id})">转账失败</button></#if></td>

@@ -10,9 +10,9 @@
 <#if memberAuth??>
 <table border="1">
 	<tr><th>姓名</th><td>${memberAuth.realName}</td><th>身份证号</th><td>${memberAuth.idNo}</td></tr>
-	<tr><th>性别</th><td>${memberAuth.gender}</td><th>出生日期</th><td>${memberAuth.birthDate}</td></tr>
+	<tr><th>性别</th><td><#if memberAuth.gender?? && memberAuth.gender == 0>男<#elseif memberAuth.gender?? && memberAuth.gender == 1>女</#if></td><th>出生日期</th><td>${memberAuth.birthDate}</td></tr>
 	<tr><th>工资卡所属银行</th><td>${memberAuth.bankName}</td><th>工资银行卡号</th><td>${memberAuth.bankCard}</td></tr>
-	<tr><th>认证状态</th><td>${memberAuth.status}</td><th>认证时间</th><td>${memberAuth.createDate}</td></tr>
+	<tr><th>认证状态</th><td>${{"0": "待审核", "1": "审核未通过", "2": "审核通过"}[memberAuth.status?string]!memberAuth.status}</td><th>认证时间</th><td>${memberAuth.createDate}</td></tr>
 </table>
 <#else><p>未实名认证</p></#if>
 <h3>资金账户</h3>

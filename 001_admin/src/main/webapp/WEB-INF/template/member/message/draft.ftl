@@ -2,6 +2,6 @@
 <form action="send.jhtml" method="post">
 	<input type="hidden" name="id" value="${message.id}">
 	<input type="hidden" name="isAdd" value="false">
-	<#include "form.ftl">
+	<#include "/member/message/form.ftl">
 </form>
 </@m.page>

@@ -1,5 +1,5 @@
 <@m.page title="添加品牌">
 <form action="save.jhtml" method="post">
-<#include "fields.ftl">
+<#include "/merchant/brand/fields.ftl">
 </form>
 </@m.page>

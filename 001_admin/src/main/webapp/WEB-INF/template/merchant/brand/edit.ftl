@@ -1,6 +1,6 @@
 <@m.page title="编辑品牌">
 <form action="update.jhtml" method="post">
 <input type="hidden" name="id" value="${brand.id}">
-<#include "fields.ftl">
+<#include "/merchant/brand/fields.ftl">
 </form>
 </@m.page>

@@ -1,5 +1,5 @@
 <@m.page title="添加分类">
 <form action="save.jhtml" method="post">
-<#include "fields.ftl">
+<#include "/merchant/category/fields.ftl">
 </form>
 </@m.page>

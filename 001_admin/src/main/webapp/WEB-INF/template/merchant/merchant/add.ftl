@@ -1,6 +1,6 @@
 <@m.page title="添加商家">
 <form action="save.jhtml" method="post" enctype="multipart/form-data">
-<#include "fields.ftl">
+<#include "/merchant/merchant/fields.ftl">
 <table border="1">
 <tr><th>图片</th><th>标题</th><th>排序</th><th>默认</th></tr>
 <#list 0..2 as i>

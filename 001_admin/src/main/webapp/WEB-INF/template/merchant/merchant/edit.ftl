@@ -1,7 +1,7 @@
 <@m.page title="编辑商家">
 <form action="update.jhtml" method="post" enctype="multipart/form-data">
 <input type="hidden" name="id" value="${merchant.id}">
-<#include "fields.ftl">
+<#include "/merchant/merchant/fields.ftl">
 <table border="1">
 <tr><th>图片</th><th>标题</th><th>排序</th><th>默认</th><th></th></tr>
 <#assign images = merchantImages![]>

@@ -1,4 +1,5 @@
-<#macro flag name v=""><select name="${name}"><option value="">全部</option><option value="true"<#if v?string == "true"> selected</#if>>是</option><option value="false"<#if v?string == "false"> selected</#if>>否</option></select></#macro>
+<#-- A flag left at "全部" has no name, so neither the form nor the pager sends it. -->
+<#macro flag name v=""><select<#if v?has_content> name="${name}"</#if> onchange="this.name = this.value ? '${name}' : ''"><option value="">全部</option><option value="true"<#if v?string == "true"> selected</#if>>是</option><option value="false"<#if v?string == "false"> selected</#if>>否</option></select></#macro>
 <@m.page title="商家列表">
 <form id="listForm" action="list.jhtml" method="get">
 <@m.pageFields pageable/>

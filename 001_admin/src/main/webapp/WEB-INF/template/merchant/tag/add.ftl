@@ -1,5 +1,5 @@
 <@m.page title="添加标签">
 <form action="save.jhtml" method="post">
-<#include "fields.ftl">
+<#include "/merchant/tag/fields.ftl">
 </form>
 </@m.page>

@@ -1,3 +1,3 @@
 <@m.page title="失败交易">
-<#include "trades.ftl">
+<#include "/payment/payment_trade/trades.ftl">
 </@m.page>

@@ -18,7 +18,7 @@ function load(n) {
 	f.currentPage.value = n;
 	var p = {};
 	['beginDate', 'endDate', 'orderSn', 'status', 'sn', 'pageSize', 'currentPage'].forEach(function (k) { p[k] = f.elements[k].value; });
-	ajax('GET', '${base}/admin/payment/paymentTrade/listRefundAjax.jhtml', p, function (r) {
+	ajax('GET', 'listRefundAjax.jhtml', p, function (r) {
 		r = r || {content: [], total: 0, currentPage: 1, totalPage: 0};
 		fillTable('rows', r.content, ['sn', 'orderSn', 'paymentId', 'partner', 'amount', 'status',
 			function (t) { return time(t.createDate); }, function (t) { return time(t.modifyDate); }]);

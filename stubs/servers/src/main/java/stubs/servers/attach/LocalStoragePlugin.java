@@ -1,4 +1,4 @@
-// Stand-in for the attachment storage server behind StoragePlugin: keeps the files on the local disk.
+// Replacement of an outside server, in process: the attachment storage server behind StoragePlugin: keeps the files on the local disk.
 package stubs.servers.attach;
 
 import cn.teldavel.yun.attach.plugin.StoragePlugin;

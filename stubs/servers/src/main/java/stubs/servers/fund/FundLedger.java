@@ -1,4 +1,4 @@
-// Stand-in for the fund server (balance and finance accounts of the members): its ledger, kept in the fund_* tables of stubs.sql.
+// Replacement of an outside server, in process: the fund server (balance and finance accounts of the members): its ledger, kept in the fund_* tables of stubs.sql.
 package stubs.servers.fund;
 
 import cn.teldavel.basic.model.Page;

@@ -1,4 +1,4 @@
-// Stand-in for the fund server behind 003_fund's remotes (accounts, balance and finance incomes, rates and daily tasks), in process over the FundLedger.
+// Replacement of an outside server, in process: the fund server behind 003_fund's remotes (accounts, balance and finance incomes, rates and daily tasks), over the FundLedger.
 package stubs.servers.fund;
 
 import cn.teldavel.basic.model.Message;

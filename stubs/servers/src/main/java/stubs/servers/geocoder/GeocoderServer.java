@@ -1,4 +1,4 @@
-// Stand-in for the map geocoder server (GET /geocoder/v2/?ak=..&output=json&address=..): answers from the address table geocoder.properties.
+// Replacement of an outside server, in process: the map geocoder server (GET /geocoder/v2/?ak=..&output=json&address=..): answers from the address table geocoder.properties.
 package stubs.servers.geocoder;
 
 import java.io.IOException;
@@ -51,7 +51,15 @@ public class GeocoderServer {
 			return;
 		}
 		server.createContext("/geocoder/v2/", this::handle);
-		server.start();
+		// Started from a daemon thread, its dispatcher thread is a daemon too and never holds the JVM.
+		Thread starter = new Thread(server::start);
+		starter.setDaemon(true);
+		starter.start();
+		try {
+			starter.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		LOG.info("Geocoder stand-in listening on http://localhost:" + port + "/geocoder/v2/");
 	}
 

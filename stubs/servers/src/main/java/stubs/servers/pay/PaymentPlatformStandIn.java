@@ -1,4 +1,4 @@
-// Stand-in for the payment platform behind PaymentTradeRemote, RefundTradeRemote, PaymentLogRemote and QueryRemote: reads the platform's tables yun_payment and yun_refund.
+// Replacement of an outside server, in process: the payment platform behind PaymentTradeRemote, RefundTradeRemote, PaymentLogRemote and QueryRemote: reads the platform's tables yun_payment and yun_refund.
 package stubs.servers.pay;
 
 import cn.teldavel.basic.model.Page;

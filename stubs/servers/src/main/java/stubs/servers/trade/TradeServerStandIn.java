@@ -1,4 +1,4 @@
-// Stand-in for the trade server behind RechargeRemote and FinanceRemote: works on the product's recharge, salary and withdrawal tables and books the money in the fund server's ledger.
+// Replacement of an outside server, in process: the trade server behind RechargeRemote and FinanceRemote: works on the product's recharge, salary and withdrawal tables and books the money in the fund server's ledger.
 package stubs.servers.trade;
 
 import cn.teldavel.basic.model.Message;
@@ -16,6 +16,7 @@ import java.util.Map;
 import javax.sql.DataSource;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.DuplicateKeyException;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.transaction.interceptor.TransactionAspectSupport;
@@ -102,8 +103,12 @@ public class TradeServerStandIn implements RechargeRemote, FinanceRemote {
 			}
 			Map<String, Object> account = ledger.open(bill.get("member_id").toString(), (String) bill.get("account_no"));
 			BigDecimal amount = (BigDecimal) bill.get("salary_amount");
-			ledger.credit(Fund.finance, account, amount, FinanceTradeTypeEnum.ADMIN.getCode(), "SB" + bill.get("id"),
-					"工资计划" + paramMap.get("salaryPlanId") + "：" + bill.get("real_name"), string(paramMap.get("auditerName")));
+			try {
+				ledger.credit(Fund.finance, account, amount, FinanceTradeTypeEnum.ADMIN.getCode(), "SB" + bill.get("id"),
+						"工资计划" + paramMap.get("salaryPlanId") + "：" + bill.get("real_name"), string(paramMap.get("auditerName")));
+			} catch (DuplicateKeyException e) {
+				throw new IllegalStateException("工资单" + bill.get("id") + "已发放", e);
+			}
 			total = total.add(amount);
 		}
 		return Message.success("工资发放" + bills.size() + "笔，合计" + total.toPlainString() + "元");

@@ -32,13 +32,13 @@ public class FundFinanceController extends BaseController {
 	
 	@RequestMapping(value = "set", method = RequestMethod.GET)
 	public String set(ModelMap model) {
-		// If loading fails, the view renders without a financeRateConfig attribute, so the
-		// template must cope with its absence.
+		// If loading fails, the page still renders with a null config, so the view must cope with
+		// a missing value.
 		try {
 			model.addAttribute("financeRateConfig", fundFinanceService.getFinanceRateConfigVO());
 		} catch(Exception ex) {
 			ex.printStackTrace();
-			model.addAttribute("balanceRateConfig", null);
+			model.addAttribute("financeRateConfig", null);
 		}
 		return "/fund/finance/set";
 	}

@@ -47,7 +47,8 @@ public abstract class BaseController {
 	protected Logger logger = LoggerFactory.getLogger(getClass());
 
 	/**
-	 * 数据绑定: dates as yyyy-MM-dd HH:mm:ss or yyyy-MM-dd (blank is null), order directions in any case.
+	 * 数据绑定: dates as yyyy-MM-dd HH:mm:ss or yyyy-MM-dd (blank is null), order directions in any case
+	 * (blank is the default direction, DESC, as the list services read it unchecked).
 	 */
 	@InitBinder
 	protected void initBinder(WebDataBinder binder) {
@@ -64,7 +65,7 @@ public abstract class BaseController {
 		binder.registerCustomEditor(Order.Direction.class, new PropertyEditorSupport() {
 			@Override
 			public void setAsText(String text) {
-				setValue(StringUtils.isBlank(text) ? null : Order.Direction.valueOf(text.trim().toUpperCase()));
+				setValue(StringUtils.isBlank(text) ? Order.Direction.DESC : Order.Direction.valueOf(text.trim().toUpperCase()));
 			}
 		});
 	}

@@ -24,6 +24,10 @@ public class SettlementDetailVO implements Serializable{
      */
     private Long settlementId;
     /**
+     * 订单ID (sd.order_id), for the order detail link
+     */
+    private Long orderId;
+    /**
      *	实际订单号，表类型VARCHAR
      */
     private String orderSn;
@@ -144,6 +148,12 @@ public class SettlementDetailVO implements Serializable{
 	}
 	public void setSettlementId(Long settlementId) {
 		this.settlementId = settlementId;
+	}
+	public Long getOrderId() {
+		return orderId;
+	}
+	public void setOrderId(Long orderId) {
+		this.orderId = orderId;
 	}
 	public String getOrderSn() {
 		return orderSn;

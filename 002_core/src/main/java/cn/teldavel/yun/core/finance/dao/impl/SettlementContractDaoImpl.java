@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.collections.MapUtils;
 import org.springframework.stereotype.Repository;
 
@@ -63,11 +62,7 @@ public class SettlementContractDaoImpl extends BaseDaoImpl<SettlementContract, L
         String sql = "select sc.* from yun_settlement_contract sc  WHERE sc.merchant_code=:merchantCode and sc.period_of_validity >= now() order by sc.period_of_validity DESC";
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("merchantCode", merchantCode);
-        List<SettlementContract> list = query(sql, paramMap);
-        if (CollectionUtils.isEmpty(list)) {
-            return null;
-        }
-        return list;
+        return query(sql, paramMap);
     }
 
     @Override

@@ -71,16 +71,16 @@ public class SettlementDetailDaoImpl extends BaseDaoImpl<SettlementDetail, Long>
         // The settlement join only supplies merchant_code.
         whereSql.append(" left join yun_settlement s on s.id=sd.settlement_id where 1=1 ");
 
-        if (MapUtils.getString(paramMap, "orderSn", null) != null) {
+        if (StringUtil.isNotBlank(MapUtils.getString(paramMap, "orderSn"))) {
             whereSql.append(" and sd.order_sn=:orderSn");
         }
         if (MapUtils.getLong(paramMap, "settlementId", null) != null) {
             whereSql.append(" and sd.settlement_id=:settlementId");
         }
-        if (MapUtils.getString(paramMap, "tradeWay", null) != null) {
+        if (StringUtil.isNotBlank(MapUtils.getString(paramMap, "tradeWay"))) {
             whereSql.append(" and t.trade_way=:tradeWay");
         }
-        if (MapUtils.getString(paramMap, "assetType", null) != null) {
+        if (StringUtil.isNotBlank(MapUtils.getString(paramMap, "assetType"))) {
             whereSql.append(" and t.asset_type=:assetType");
         }
         if (StringUtil.isNotBlank(MapUtils.getString(paramMap, "searchProperty")) && StringUtil.isNotBlank(MapUtils.getString(paramMap, "searchValue"))) {
