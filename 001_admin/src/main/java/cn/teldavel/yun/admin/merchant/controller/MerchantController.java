@@ -288,8 +288,9 @@ public class MerchantController extends BaseController {
 
 		// The next code is "SJ" plus the largest merchant id plus one, zero-padded to at least
 		// four digits. For example, a max id of 41 gives "SJ0042", and 12345 gives "SJ12346".
+		// With no merchant yet (max id null) the code is "SJ0001".
 		Long maxMerchantId = merchantService.getMaxMerchantId();
-		maxMerchantId += 1;
+		maxMerchantId = (maxMerchantId == null ? 0L : maxMerchantId) + 1;
 		if (maxMerchantId.toString().length() < 4) {
 			code += String.format("%04d", maxMerchantId);
 		} else {

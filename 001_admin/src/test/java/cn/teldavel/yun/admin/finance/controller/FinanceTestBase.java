@@ -67,14 +67,16 @@ public abstract class FinanceTestBase extends AdminTestBase {
 		return new ObjectMapper().readValue(result.andReturn().getResponse().getContentAsString(), Map.class);
 	}
 
-	/** An .xls of text cells, the first row being the header. */
+	/** An .xls of text cells, the first row being the header; a null or missing entry leaves its cell absent. */
 	protected static byte[] xls(String[]... rows) throws Exception {
 		HSSFWorkbook wb = new HSSFWorkbook();
 		Sheet sheet = wb.createSheet();
 		for (int i = 0; i < rows.length; i++) {
 			Row row = sheet.createRow(i);
 			for (int c = 0; c < rows[i].length; c++) {
-				row.createCell(c).setCellValue(rows[i][c]);
+				if (rows[i][c] != null) {
+					row.createCell(c).setCellValue(rows[i][c]);
+				}
 			}
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -124,9 +124,9 @@ public class SettlementContactControllerTest extends AdminTestBase {
 		order(jdbc, end.minusDays(1) + " 09:00:00", 1, 1, "50.00", "0.00");
 		order(jdbc, end + " 11:00:00", 0, 1, "70.00", "0.00");
 		order(jdbc, end.plusDays(1) + " 08:00:00", 1, 1, "30.00", "0.00");
-		// the window is the contract's last period [end - 1 day, end], prepaid orders of every merchant
+		// the window is the contract's last period, the day end, prepaid orders of every merchant
 		Map<String, Object> expected = jdbc.queryForMap("select count(*) n, sum(trade_amount) pay, sum(refund_amount) refund from yun_trade_order"
-				+ " where trade_time between ? and ? and trade_state = 1", end.minusDays(1) + " 00:00:00", end + " 23:59:59");
+				+ " where trade_time between ? and ? and trade_state = 1", end + " 00:00:00", end + " 23:59:59");
 		LocalDate next = end.plusDays(1);
 
 		mvc.perform(get(BASE + "settlement.jhtml").session(session).param("merchantCode", code))
@@ -148,6 +148,13 @@ public class SettlementContactControllerTest extends AdminTestBase {
 				Long.class, s.get("id")));
 		assertEquals(next + " 23:59:59.0", jdbc.queryForObject("select last_settlement_period_enddate from yun_settlement_contract where merchant_code = ?",
 				Object.class, code).toString());
+
+		// the next settlement takes the day after: no order of the first is settled again
+		mvc.perform(get(BASE + "executeSettlement.jhtml").session(session).param("merchantCode", code))
+				.andExpect(content().string(containsString("成功生成了 1 张结算单!")));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from yun_settlement_detail a join yun_settlement_detail b on b.order_id = a.order_id"
+				+ " join yun_settlement s on s.id = b.settlement_id where a.settlement_id = ? and s.merchant_code = ? and b.settlement_id <> a.settlement_id",
+				Integer.class, s.get("id"), code));
 	}
 
 	@Test

@@ -82,9 +82,11 @@ public class WithdrawalControllerTest extends FinanceTestBase {
 	public void exportsPlansForTheBankAndImportsTheirResults() throws Exception {
 		Map<String, Object> member = addMember("郑转");
 		Object memberId = member.get("id");
-		money(memberId, "100", "50");
+		money(memberId, "100", "70");
 		long handled = plan(member, 1, 1, "30.00", null);
 		long unaudited = plan(member, 1, 0, "20.00", null);
+		long noRemark = plan(member, 1, 1, "10.00", null);
+		long noSerial = plan(member, 1, 1, "10.00", null);
 
 		MockHttpServletResponse export = mvc.perform(get("/finance/withdrawal/exportHandle.jhtml").session(session)).andReturn().getResponse();
 		assertTrue(export.getHeader("Content-Disposition").contains(".xls"));
@@ -104,16 +106,21 @@ public class WithdrawalControllerTest extends FinanceTestBase {
 		mine[8] = "B" + System.nanoTime();
 		mine[9] = "已转";
 		String[] refused = { String.valueOf(unaudited), "", "", "", "20.00", "", "", "", "B" + System.nanoTime(), "未审核" };
+		// absent cells: a transfer without remark, a failed one without serial
+		String[] sentWithoutRemark = { String.valueOf(noRemark), "", "", "", "10.00", "", "", "", "B" + System.nanoTime() };
+		String[] failedWithoutSerial = { String.valueOf(noSerial), "", "", "", "10.00", "", "", "", null, "户名不符" };
 
 		MockHttpServletResponse failed = mvc.perform(multipart("/finance/withdrawal/handle_result_import.jhtml").file(new MockMultipartFile(
-				"handleImportFile", "r.xls", "application/vnd.ms-excel", xls(new String[] { "计划ID" }, mine, refused))).session(session))
+				"handleImportFile", "r.xls", "application/vnd.ms-excel", xls(new String[] { "计划ID" }, mine, refused, sentWithoutRemark, failedWithoutSerial))).session(session))
 				.andReturn().getResponse();
 		Row back = new HSSFWorkbook(new ByteArrayInputStream(failed.getContentAsByteArray())).getSheetAt(0).getRow(1);
 		assertEquals(String.valueOf(unaudited), back.getCell(0).toString());
 		assertEquals("非提款中状态不能处理转账结果", back.getCell(10).toString());
 		assertEquals(2, status(handled));
 		assertEquals(0, status(unaudited));
-		assertEquals(0, new BigDecimal("70").compareTo(fund(memberId, "finance_amount")));
+		assertEquals(2, status(noRemark));
+		assertEquals(-1, status(noSerial));
+		assertEquals(0, new BigDecimal("60").compareTo(fund(memberId, "finance_amount")));
 	}
 
 	@Test

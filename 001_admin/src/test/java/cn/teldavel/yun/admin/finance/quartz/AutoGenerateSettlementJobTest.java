@@ -49,7 +49,7 @@ public class AutoGenerateSettlementJobTest extends AdminTestBase {
 		SettlementContactControllerTest.order(jdbc, end + " 10:00:00", 1, 1, "150.00", "10.00");
 		// the window of both contracts' last period, prepaid orders of every merchant
 		Map<String, Object> expected = jdbc.queryForMap("select count(*) n, sum(trade_amount) pay, sum(refund_amount) refund from yun_trade_order"
-				+ " where trade_time between ? and ? and trade_state = 1", end.minusDays(1) + " 00:00:00", end + " 23:59:59");
+				+ " where trade_time between ? and ? and trade_state = 1", end + " 00:00:00", end + " 23:59:59");
 		int n = ((Number) expected.get("n")).intValue();
 
 		context.getBean("autoGenerateSettlementJob", AutoGenerateSettlementJob.class).work();

@@ -36,6 +36,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.transaction.annotation.Transactional;
 
 public class MerchantControllerTest extends AdminTestBase {
 
@@ -150,6 +151,15 @@ public class MerchantControllerTest extends AdminTestBase {
 
 		assertEquals("success", json(mvc.perform(post("/admin/merchant/delete.jhtml").session(session).param("ids", "" + id))).get("type").asText());
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from yun_merchant where id = ?", Integer.class, id));
+	}
+
+	/** Rolled back: the merchant table is empty only inside this test's transaction. */
+	@Test
+	@Transactional
+	public void createMerchantCodeOnAnEmptyMerchantTableIsTheFirst() throws Exception {
+		MockHttpSession session = signIn();
+		jdbc.update("delete from yun_merchant");
+		assertEquals("SJ0001", json(mvc.perform(get("/admin/merchant/createMerchantCode.jhtml").session(session))).get("code").asText());
 	}
 
 	@Test

@@ -272,9 +272,10 @@ public class SettlementContract implements Serializable {
         calendar.setTime(this.lastSettlementPeriodEnddate);
         calendar.add(field, -num);
         // Unlike getNextEndDate, specificPeriod is subtracted in days whatever the period unit.
-        // Example: a day period with specificPeriod 2 and last end 2016-03-01 gives 2016-02-29,
-        // then 2016-02-27 at start of day.
-        calendar.add(Calendar.DAY_OF_YEAR, -this.specificPeriod);
+        // The window starts the day after the previous end. Example: a day period with
+        // specificPeriod 2 and last end 2016-03-01 gives 2016-02-29, then 2016-02-28 at start of
+        // day, the day after the previous end 2016-02-27.
+        calendar.add(Calendar.DAY_OF_YEAR, 1 - this.specificPeriod);
         Date date = calendar.getTime();
         return CalendarUtil.getEarliestTimeOfDay(date);
     }

@@ -140,8 +140,8 @@ public class WithdrawalPlanServiceImpl extends BaseServiceImpl<WithdrawalPlan, L
 			}
 
 			Long planId = Long.valueOf(row.getCell(0).toString());
-			String transferNo = row.getCell(8).toString();
-			String remark = row.getCell(9).toString();
+			String transferNo = row.getCell(8, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).toString();
+			String remark = row.getCell(9, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).toString();
 
 			// 成功
 			Message message = null;
