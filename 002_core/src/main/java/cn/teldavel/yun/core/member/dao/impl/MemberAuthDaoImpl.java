@@ -2,7 +2,7 @@ package cn.teldavel.yun.core.member.dao.impl;
 
 import cn.teldavel.basic.dao.base.impl.BaseDaoImpl;
 import cn.teldavel.basic.model.Page;
-import cn.teldavel.tools.util.StringUtil;
+import cn.teldavel.yun.core.dao.SearchSql;
 import cn.teldavel.yun.core.member.dao.MemberAuthDao;
 import cn.teldavel.yun.core.member.entity.MemberAuth;
 
@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.collections.MapUtils;
 import org.springframework.stereotype.Repository;
 
 @Repository("memberAuthDaoImpl")
@@ -39,25 +38,8 @@ public class MemberAuthDaoImpl extends BaseDaoImpl<MemberAuth, Long> implements 
 	public Page<MemberAuth> findPage(int pageSize, int pageNo, Map<String, Object> paramMap) {
 		StringBuffer sql = new StringBuffer("SELECT a.* FROM yun_member_auth a WHERE 1=1 ");
 		Map<String, Object> params = new HashMap<>();
-		// Every key other than the order keys is a search property holding its value, e.g.
-		// real_name -> "张"; the value matches anywhere in the column.
-		int i = 0;
-		for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
-			if ("orderProperty".equals(entry.getKey()) || "orderDirection".equals(entry.getKey())
-					|| entry.getValue() == null || StringUtil.isBlank(entry.getValue().toString())) {
-				continue;
-			}
-			sql.append(" and " + columnName(entry.getKey()) + " like :p" + i);
-			params.put("p" + i, "%" + entry.getValue().toString().trim() + "%");
-			i++;
-		}
-		String orderProperty = MapUtils.getString(paramMap, "orderProperty");
-		if (StringUtil.isNotBlank(orderProperty)) {
-			// orderDirection arrives as an Order.Direction; its name is asc or desc.
-			sql.append(" ORDER BY " + columnName(orderProperty) + " " + sortDirection(MapUtils.getString(paramMap, "orderDirection")));
-		} else {
-			sql.append(" ORDER BY a.create_date DESC");
-		}
+		SearchSql.appendFilters(sql, params, paramMap, null, null);
+		SearchSql.appendOrder(sql, paramMap, "a.create_date DESC");
 		String sqlCount = "select count(*) from (" + sql.toString() + ") t___";
 		return queryForPage(sql.toString(), sqlCount, pageSize, pageNo, params);
 	}
@@ -70,26 +52,5 @@ public class MemberAuthDaoImpl extends BaseDaoImpl<MemberAuth, Long> implements 
 		paramMap.put("modifyDate", new Date());
 		paramMap.put("memberId", memberId);
 		return super.update(sql, paramMap);
-	}
-
-	/**
-	 * Only identifier-shaped names reach the SQL text; camel case is turned into the column name
-	 * (realName gives real_name). Anything else throws.
-	 */
-	private static String columnName(String name) {
-		if (name == null || !name.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
-			throw new IllegalArgumentException("Invalid column name: " + name);
-		}
-		return name.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
-	}
-
-	private static String sortDirection(String direction) {
-		if (direction == null || direction.trim().isEmpty()) {
-			return "";
-		}
-		if ("asc".equalsIgnoreCase(direction.trim()) || "desc".equalsIgnoreCase(direction.trim())) {
-			return direction.trim();
-		}
-		throw new IllegalArgumentException("Invalid sort direction: " + direction);
 	}
 }

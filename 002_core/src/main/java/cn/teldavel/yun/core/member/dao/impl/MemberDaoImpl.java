@@ -3,6 +3,7 @@ package cn.teldavel.yun.core.member.dao.impl;
 import cn.teldavel.basic.dao.base.impl.BaseDaoImpl;
 import cn.teldavel.basic.model.Page;
 import cn.teldavel.tools.util.StringUtil;
+import cn.teldavel.yun.core.dao.SearchSql;
 import cn.teldavel.yun.core.member.dao.MemberDao;
 import cn.teldavel.yun.core.member.entity.Member;
 import cn.teldavel.yun.core.member.vo.MemberVO;
@@ -29,15 +30,10 @@ public class MemberDaoImpl extends BaseDaoImpl<Member, Long> implements MemberDa
 		String searchProperty = MapUtils.getString(paramMap, "searchProperty");
 		String searchValue = MapUtils.getString(paramMap, "searchValue");
 		if (StringUtil.isNotBlank(searchProperty) && StringUtil.isNotBlank(searchValue)) {
-			sql.append(" and " + columnName(searchProperty) + " like :searchValue ");
+			sql.append(" and " + SearchSql.columnName(searchProperty) + " like :searchValue ");
 			params.put("searchValue", "%" + searchValue.trim() + "%");
 		}
-		String orderProperty = MapUtils.getString(paramMap, "orderProperty");
-		if (StringUtil.isNotBlank(orderProperty)) {
-			sql.append(" ORDER BY " + columnName(orderProperty) + " " + sortDirection(MapUtils.getString(paramMap, "orderDirection")));
-		} else {
-			sql.append(" ORDER BY v.create_date DESC");
-		}
+		SearchSql.appendOrder(sql, paramMap, "v.create_date DESC");
 		String sqlCount = "select count(*) from (" + sql.toString() + ") t___";
 		return queryForPage(sql.toString(), sqlCount, pageSize, pageNumber, params, MemberVO.class);
 	}
@@ -64,26 +60,5 @@ public class MemberDaoImpl extends BaseDaoImpl<Member, Long> implements MemberDa
 		paramMap.put("mobile", mobile);
 		List<Member> list = super.query(sql, paramMap);
 		return list.isEmpty() ? null : list.get(0);
-	}
-
-	/**
-	 * Only identifier-shaped names reach the SQL text; camel case is turned into the column name
-	 * (realName gives real_name). Anything else throws.
-	 */
-	private static String columnName(String name) {
-		if (name == null || !name.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
-			throw new IllegalArgumentException("Invalid column name: " + name);
-		}
-		return name.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
-	}
-
-	private static String sortDirection(String direction) {
-		if (direction == null || direction.trim().isEmpty()) {
-			return "";
-		}
-		if ("asc".equalsIgnoreCase(direction.trim()) || "desc".equalsIgnoreCase(direction.trim())) {
-			return direction.trim();
-		}
-		throw new IllegalArgumentException("Invalid sort direction: " + direction);
 	}
 }
