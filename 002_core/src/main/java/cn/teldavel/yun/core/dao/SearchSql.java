@@ -63,7 +63,10 @@ public final class SearchSql {
 		return name.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
 	}
 
-	private static String sortDirection(String direction) {
+	/**
+	 * asc or desc as given (trimmed), or an empty string for none; anything else throws.
+	 */
+	public static String sortDirection(String direction) {
 		if (direction == null || direction.trim().isEmpty()) {
 			return "";
 		}

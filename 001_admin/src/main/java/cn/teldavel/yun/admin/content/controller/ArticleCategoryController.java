@@ -127,8 +127,9 @@ public class ArticleCategoryController extends BaseController {
             if (articleCategory.getParent().equals(articleCategory.getId())) {
                 return "/common/error";
             }
+            // Nor may one of its own children be.
             List<ArticleCategory> children = articleCategoryService
-                                                     .findChildren(articleCategory.getParent());
+                                                     .findChildren(articleCategory.getId());
             Set<Long> ids = new HashSet<Long>();
             for (ArticleCategory category : children) {
                 ids.add(category.getId());

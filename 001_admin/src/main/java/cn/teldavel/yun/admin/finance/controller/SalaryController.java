@@ -99,14 +99,13 @@ public class SalaryController extends BaseController {
 				return new ModelAndView(new DeclarationExcelView(properties, list),model);
 			}else{
 				addFlashMessage(redirectAttributes, Message.success("导入成功"));
-				// list() fills the model and returns a view name. That name is rendered directly
-				// with a default Pageable, not through a redirect.
-				return new ModelAndView(this.list(new Pageable(), model));
+				// Redirected, so the list page shows the flash message.
+				return new ModelAndView("redirect:list.jhtml");
 			}
 		}catch (Exception e) {
 			// The exception text is shown to the user as part of the flash message.
 			addFlashMessage(redirectAttributes, Message.error("导入失败："+ e.getMessage()));
-			return new ModelAndView(this.list(new Pageable(), model));
+			return new ModelAndView("redirect:list.jhtml");
 		}
 	}
 	

@@ -64,13 +64,6 @@ public class SettlementController extends BaseController {
 	@Resource(name = "tradeOrderServiceImpl")
 	private TradeOrderService tradeOrderService;
 	
-	/**
-	 * Static, so shared by every request and session of this controller. orderList writes it and
-	 * falls back to it, so a call without settlementId shows the details of whichever settlement
-	 * was last requested by any user.
-	 */
-	private static Long settlementId;
-
     /**
      * 商户结算单管理列表
      * @return		
@@ -141,16 +134,17 @@ public class SettlementController extends BaseController {
     public String orderList(HttpServletRequest request, HttpServletResponse response, Pageable pageable, String tradeWay, String orderSn, Long settlementId, String assetType, ModelMap model){
         try {
         	if(settlementId != null){
-        		// Only a non-null id replaces the stored one, so paging and filter links on the
-        		// detail view can leave settlementId out.
-        		SettlementController.settlementId = settlementId;
+        		// Only a non-null id replaces the one kept in this admin's session, so paging and
+        		// filter links on the detail view can leave settlementId out.
+        		request.getSession().setAttribute("settlementId", settlementId);
         	}
+        	settlementId = (Long) request.getSession().getAttribute("settlementId");
         	
-        	// When no id was ever stored, null is passed to the service.
-        	Page<SettlementDetailVO> page = settlementDetailService.findSettlementDetailForPage(SettlementController.settlementId, orderSn, tradeWay, assetType, pageable);
+        	// When this session never gave an id, null is passed to the service.
+        	Page<SettlementDetailVO> page = settlementDetailService.findSettlementDetailForPage(settlementId, orderSn, tradeWay, assetType, pageable);
 			
 			model.addAttribute("page", page);
-			model.addAttribute("settlementId", SettlementController.settlementId);
+			model.addAttribute("settlementId", settlementId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

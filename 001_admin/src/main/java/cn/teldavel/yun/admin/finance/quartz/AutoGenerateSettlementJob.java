@@ -59,17 +59,17 @@ public class AutoGenerateSettlementJob {
 				List<SettlementContract> validSettlementContractList = settlementContractDao.getValidSettlementContractByMerchantCode(merchant.getCode());
 				//第一次是空的就不去计算
 				for (SettlementContract contract: validSettlementContractList) {
-					// One contract with no last end time ends the loop for this merchant, so its
-					// later contracts are skipped in this run.
+					// A contract with no last end time is passed over; the merchant's later contracts
+					// are still settled in this run.
 					if (contract.getLastSettlementPeriodEndTime() == null) {
-						break;
+						continue;
 					}
 					Date lastSettlementPeriodStartdate = contract.getLastSettlementPeriodStartdate();
 					Date lastSettlementPeriodEnddate = contract.getLastSettlementPeriodEnddate();
 					String startTime = DateUtil.format(lastSettlementPeriodStartdate, "yyyy-MM-dd HH:mm:ss");
 					String endTime = DateUtil.format(lastSettlementPeriodEnddate, "yyyy-MM-dd HH:mm:ss");
 					//找上次结算期起止时间区间段内的交易订单数据
-					List<TradeOrder> list = tradeOrderDao.findByTradeTimeAndTradeSuccess(startTime, endTime, TradeState.prepaid.getCode());
+					List<TradeOrder> list = tradeOrderDao.findByTradeTimeAndTradeSuccess(startTime, endTime, merchant.getId(), TradeState.prepaid.getCode());
 					if (CollectionUtils.isNotEmpty(list)) {
 						// The running total starts at zero for each contract and carries across
 						// that contract's orders.

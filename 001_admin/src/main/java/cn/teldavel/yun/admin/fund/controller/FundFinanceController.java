@@ -59,9 +59,9 @@ public class FundFinanceController extends BaseController {
 		// exception text.
 		try {
 			BigDecimal minDailyRateB = new BigDecimal(minDailyRate);
-			// The bound is inclusive: 0.001 passes and 0.0011 fails. Only the minimum is checked
-			// against it.
-			if(minDailyRateB.doubleValue() > 0.001) {
+			// The bound is inclusive: 0.001 passes and 0.0011 fails. Both rates are checked against
+			// it.
+			if(minDailyRateB.doubleValue() > 0.001 || new BigDecimal(maxDailyRate).doubleValue() > 0.001) {
 				addFlashMessage(redirectAttributes, Message.error("日利率设置必须少于0.001"));
 				return REDIRECT_SET;
 			}

@@ -101,13 +101,13 @@ public class CategoryController extends BaseController {
 			mmap.addAttribute("treePath", pc.getTreePath());
 		}
 		
-		//获取父分类的字目录
+		//获取本分类的子目录，父分类不可在其中
 		if (category.getParent() != null) {
 			if (category.getParent().equals(category.getId())) {
 				return new ModelAndView("/common/error", mmap);
 			}
 			
-			List<Category> children = categoryService.findChildren(category.getParent());
+			List<Category> children = categoryService.findChildren(category.getId());
 			Set<Long> ids = new HashSet<>();
 			for (Category temp : children) {
 				ids.add(temp.getId());
@@ -143,7 +143,7 @@ public class CategoryController extends BaseController {
 			data.put("message", ERROR_MESSAGE);
 		} 
 		
-		data.put("message", SUCCESS_MESSAGE);
+		data.putIfAbsent("message", SUCCESS_MESSAGE);
 		data.put("categorys", categorys);
 		return data;
 	}

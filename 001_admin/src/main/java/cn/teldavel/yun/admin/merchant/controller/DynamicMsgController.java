@@ -60,7 +60,11 @@ public class DynamicMsgController extends BaseController {
 	
 	@RequestMapping(value = "/save", method = RequestMethod.POST)
 	public String save(DynamicMsg dynamicMsg,HttpServletRequest request,RedirectAttributes redirectAttributes) {
-		dynamicMsgService.saveDynamicMsg(dynamicMsg);
+		// saveDynamicMsg returns null when nothing was stored.
+		if (dynamicMsgService.saveDynamicMsg(dynamicMsg) == null) {
+			addFlashMessage(redirectAttributes, ERROR_MESSAGE);
+			return "redirect:add.jhtml?merchantId=" + dynamicMsg.getMerchantId();
+		}
 		addFlashMessage(redirectAttributes, SUCCESS_MESSAGE);
 		return "redirect:list.jhtml?merchantId="+dynamicMsg.getMerchantId();
 	}
@@ -84,6 +88,8 @@ public class DynamicMsgController extends BaseController {
 			dynamicMsgService.updateDynamicMsg(dynamicMsg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			addFlashMessage(redirectAttributes, ERROR_MESSAGE);
+			return "redirect:edit.jhtml?id=" + dynamicMsg.getId();
 		}
 		addFlashMessage(redirectAttributes, SUCCESS_MESSAGE);
 		return "redirect:list.jhtml?merchantId="+pMerchant.getId();

@@ -182,7 +182,11 @@ public class MerchantController extends BaseController {
 		merchant.setEvaluateTag(partitionStrings(evaluateTagNames));
 		merchant.setServeTag(partitionStrings(serveTagNames));
 
-		merchantService.saveMerchant(merchant);
+		// saveMerchant returns null when the merchant could not be stored.
+		if (merchantService.saveMerchant(merchant) == null) {
+			addFlashMessage(redirectAttributes, ERROR_MESSAGE);
+			return "redirect:add.jhtml";
+		}
 
 		addFlashMessage(redirectAttributes, SUCCESS_MESSAGE);
 		return "redirect:list.jhtml";
@@ -214,8 +218,7 @@ public class MerchantController extends BaseController {
 	public String update(Merchant merchant, String[] searchTagNames, String[] evaluateTagNames, String[] serveTagNames,
 			HttpServletRequest request, RedirectAttributes redirectAttributes) {
 
-		// Any exception thrown in this block is printed and then ignored. Control still reaches
-		// the success message and the redirect to the list.
+		// Any exception thrown in this block is printed and sent back to the edit page as an error.
 		int index = 0;
 		try {
 			Iterator<MerchantImage> iterator = merchant.getMerchantImages().iterator();
@@ -259,6 +262,8 @@ public class MerchantController extends BaseController {
 			merchantService.updateMerchant(merchant);
 		} catch (Exception e) {
 			e.printStackTrace();
+			addFlashMessage(redirectAttributes, ERROR_MESSAGE);
+			return "redirect:edit.jhtml?id=" + merchant.getId();
 		}
 
 		addFlashMessage(redirectAttributes, SUCCESS_MESSAGE);

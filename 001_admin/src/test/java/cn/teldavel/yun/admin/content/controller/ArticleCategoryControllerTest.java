@@ -81,6 +81,8 @@ public class ArticleCategoryControllerTest extends AdminTestBase {
 		long c = save("丙一", p);
 		mvc.perform(post("/content/article_category/update.jhtml").session(session).param("id", String.valueOf(p)).param("name", "丙" + tag)
 				.param("parent", String.valueOf(p))).andExpect(view().name("/common/error"));
+		mvc.perform(post("/content/article_category/update.jhtml").session(session).param("id", String.valueOf(p)).param("name", "丙" + tag)
+				.param("parent", String.valueOf(c))).andExpect(view().name("/common/error"));
 		assertEquals(",", row(p).get("tree_path"));
 		jdbc.update("insert into yun_article (title, article_category) values (?, ?)", "文章" + tag, c);
 

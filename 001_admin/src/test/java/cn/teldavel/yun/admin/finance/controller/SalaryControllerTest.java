@@ -1,13 +1,19 @@
 package cn.teldavel.yun.admin.finance.controller;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.is;
+import static org.hamcrest.Matchers.hasProperty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.flash;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+import cn.teldavel.basic.model.Message;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -16,6 +22,7 @@ import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
@@ -53,11 +60,15 @@ public class SalaryControllerTest extends FinanceTestBase {
 		mvc.perform(get("/finance/salary/add.jhtml").session(session)).andExpect(view().name("/finance/salary/add"));
 
 		MockHttpServletResponse rejected = upload("/finance/salary/save.jhtml", "batchImportFile",
-				xls(HEADER, new String[] { "陈薪", asset, "1200.50" }, new String[] { "李错", asset, "300" }), "subject", subject).andReturn().getResponse();
+				xls(HEADER, new String[] { "陈薪", asset, "1200.50" }, new String[] { "李错", asset, "300" }, new String[] { "陈薪", asset, "一千" }),
+				"subject", subject).andReturn().getResponse();
 		assertTrue(rejected.getHeader("Content-Disposition").contains(".xls"));
-		Row row = new HSSFWorkbook(new ByteArrayInputStream(rejected.getContentAsByteArray())).getSheetAt(0).getRow(1);
+		Sheet sheet = new HSSFWorkbook(new ByteArrayInputStream(rejected.getContentAsByteArray())).getSheetAt(0);
+		Row row = sheet.getRow(1);
 		assertEquals("李错 " + asset + " 300", row.getCell(0) + " " + row.getCell(1) + " " + row.getCell(2));
 		assertEquals("资产账户" + asset + "对应的会员真实姓名错误！", row.getCell(3).toString());
+		// an amount that is no number is rejected with zero, the rows after it are still read
+		assertEquals("0 薪资数据错误！取小数点后2位", sheet.getRow(2).getCell(2) + " " + sheet.getRow(2).getCell(3));
 		Map<String, Object> plan = plan(subject);
 		assertEquals(0, ((Number) plan.get("audit_status")).intValue());
 		List<Map<String, Object>> bills = bills(plan.get("id"));
@@ -67,8 +78,10 @@ public class SalaryControllerTest extends FinanceTestBase {
 
 		String clean = "S" + System.nanoTime();
 		upload("/finance/salary/save.jhtml", "batchImportFile", xls(HEADER, new String[] { "陈薪", asset, "10" }), "subject", clean)
-				.andExpect(view().name("/finance/salary/list")).andExpect(content().string(containsString(clean)));
+				.andExpect(redirectedUrl("list.jhtml")).andExpect(flash().attribute("flashMessage", hasProperty("content", is("导入成功"))));
 		assertEquals(1, bills(plan(clean).get("id")).size());
+		upload("/finance/salary/save.jhtml", "batchImportFile", "no sheet".getBytes(), "subject", clean + "x")
+				.andExpect(redirectedUrl("list.jhtml")).andExpect(flash().attribute("flashMessage", hasProperty("type", is(Message.Type.error))));
 	}
 
 	@Test

@@ -48,16 +48,16 @@ public class SettlementContactControllerTest extends AdminTestBase {
 		return jdbc.queryForObject("select id from yun_merchant where code = ?", Long.class, code);
 	}
 
-	/** A day of a past year no other test uses, so the unfiltered order window holds only this test's orders. */
+	/** A day of a past year no other test uses. */
 	public static LocalDate pastDay() {
 		return LocalDate.of(1975, 1, 1).plusDays(ThreadLocalRandom.current().nextInt(9000));
 	}
 
-	/** A trade order of no merchant (the settlement window does not filter by merchant); returns its trade no. */
-	public static String order(JdbcTemplate jdbc, String tradeTime, int state, int tradeWay, String amount, String refund) {
+	/** A trade order of the merchant; returns its trade no. */
+	public static String order(JdbcTemplate jdbc, long merchantId, String tradeTime, int state, int tradeWay, String amount, String refund) {
 		String no = "ST" + System.nanoTime();
-		jdbc.update("insert into yun_trade_order (trade_no, serial_number, trade_state, trade_way, asset_type, trade_amount, refund_amount,"
-				+ " trade_time, initiator) values (?, ?, ?, ?, 0, ?, ?, ?, 1)", no, no, state, tradeWay, new BigDecimal(amount), new BigDecimal(refund), tradeTime);
+		jdbc.update("insert into yun_trade_order (trade_no, serial_number, merchant_id, trade_state, trade_way, asset_type, trade_amount, refund_amount,"
+				+ " trade_time, initiator) values (?, ?, ?, ?, ?, 0, ?, ?, ?, 1)", no, no, merchantId, state, tradeWay, new BigDecimal(amount), new BigDecimal(refund), tradeTime);
 		return no;
 	}
 
@@ -101,6 +101,8 @@ public class SettlementContactControllerTest extends AdminTestBase {
 				.andExpect(model().attribute("page", hasProperty("total", is(0L))));
 		mvc.perform(get(BASE + "list.jhtml").session(session).param("merchantId", String.valueOf(merchantId)))
 				.andExpect(model().attribute("page", hasProperty("total", is(1L))));
+		mvc.perform(get(BASE + "list.jhtml").session(session).param("merchantCode", code).param("orderProperty", "merchant_code"))
+				.andExpect(model().attribute("page", hasProperty("total", is(1L))));
 
 		mvc.perform(get(BASE + "edit.jhtml").session(session).param("contractId", id)).andExpect(view().name("/finance/settlement_contract_manager/contract_edit"))
 				.andExpect(model().attributeDoesNotExist("checkFullAmount")).andExpect(content().string(containsString("2016-03-01")));
@@ -115,20 +117,18 @@ public class SettlementContactControllerTest extends AdminTestBase {
 	}
 
 	@Test
-	public void executeSettlementSettlesTheLastWindowAndMovesTheContractOn() throws Exception {
+	public void executeSettlementSettlesTheNextPeriodOfTheMerchantsOrdersAndMovesTheContractOn() throws Exception {
 		long merchantId = merchant(jdbc);
 		String code = code(merchantId);
 		LocalDate end = pastDay();
-		mvc.perform(contract("create", code, end.toString(), "", "0.006")).andExpect(redirectedUrl("list.jhtml"));
-		order(jdbc, end + " 10:00:00", 1, 1, "100.00", "20.00");
-		order(jdbc, end.minusDays(1) + " 09:00:00", 1, 1, "50.00", "0.00");
-		order(jdbc, end + " 11:00:00", 0, 1, "70.00", "0.00");
-		order(jdbc, end.plusDays(1) + " 08:00:00", 1, 1, "30.00", "0.00");
-		// the window is the contract's last period, the day end, prepaid orders of every merchant
-		Map<String, Object> expected = jdbc.queryForMap("select count(*) n, sum(trade_amount) pay, sum(refund_amount) refund from yun_trade_order"
-				+ " where trade_time between ? and ? and trade_state = 1", end + " 00:00:00", end + " 23:59:59");
 		LocalDate next = end.plusDays(1);
-
+		mvc.perform(contract("create", code, end.toString(), "", "0.006")).andExpect(redirectedUrl("list.jhtml"));
+		order(jdbc, merchantId, end + " 10:00:00", 1, 1, "100.00", "20.00");
+		order(jdbc, merchantId, next + " 08:00:00", 1, 1, "30.00", "5.00");
+		order(jdbc, merchantId, next + " 11:00:00", 0, 1, "70.00", "0.00");
+		order(jdbc, merchant(jdbc), next + " 09:00:00", 1, 1, "50.00", "0.00");
+		order(jdbc, merchantId, end.plusDays(2) + " 08:00:00", 1, 1, "9.00", "0.00");
+		// the period settled is the one after the last end, the day next: this merchant's prepaid order of 30, refund 5
 		mvc.perform(get(BASE + "settlement.jhtml").session(session).param("merchantCode", code))
 				.andExpect(content().string(containsString(next + "  至  " + next)));
 		mvc.perform(get(BASE + "executeSettlement.jhtml").session(session).param("merchantCode", code))
@@ -138,13 +138,13 @@ public class SettlementContactControllerTest extends AdminTestBase {
 		assertEquals(next + " 00:00:00.0", s.get("start_date").toString());
 		assertEquals(next + " 23:59:59.0", s.get("end_date").toString());
 		assertEquals(0, s.get("settlement_status"));
-		BigDecimal pay = (BigDecimal) expected.get("pay");
-		BigDecimal net = pay.subtract((BigDecimal) expected.get("refund"));
+		BigDecimal pay = new BigDecimal("30");
+		BigDecimal net = new BigDecimal("25");
 		assertEquals(0, pay.compareTo((BigDecimal) s.get("payment_amount")));
 		assertEquals(0, net.compareTo((BigDecimal) s.get("only_payment_amount")));
 		assertEquals(0, net.multiply(new BigDecimal("0.006")).compareTo((BigDecimal) s.get("fee_amount")));
 		assertEquals(0, net.multiply(new BigDecimal("0.994")).compareTo((BigDecimal) s.get("amount")));
-		assertEquals(expected.get("n"), jdbc.queryForObject("select count(*) from yun_settlement_detail where settlement_id = ?",
+		assertEquals(Long.valueOf(1), jdbc.queryForObject("select count(*) from yun_settlement_detail where settlement_id = ?",
 				Long.class, s.get("id")));
 		assertEquals(next + " 23:59:59.0", jdbc.queryForObject("select last_settlement_period_enddate from yun_settlement_contract where merchant_code = ?",
 				Object.class, code).toString());
@@ -152,6 +152,8 @@ public class SettlementContactControllerTest extends AdminTestBase {
 		// the next settlement takes the day after: no order of the first is settled again
 		mvc.perform(get(BASE + "executeSettlement.jhtml").session(session).param("merchantCode", code))
 				.andExpect(content().string(containsString("成功生成了 1 张结算单!")));
+		assertEquals(0, new BigDecimal("9").compareTo(jdbc.queryForObject("select payment_amount from yun_settlement where merchant_code = ? order by id desc limit 1",
+				BigDecimal.class, code)));
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from yun_settlement_detail a join yun_settlement_detail b on b.order_id = a.order_id"
 				+ " join yun_settlement s on s.id = b.settlement_id where a.settlement_id = ? and s.merchant_code = ? and b.settlement_id <> a.settlement_id",
 				Integer.class, s.get("id"), code));
@@ -162,6 +164,13 @@ public class SettlementContactControllerTest extends AdminTestBase {
 		String due = code(merchant(jdbc));
 		mvc.perform(contract("create", due, LocalDate.now().toString(), "", "0.006")).andExpect(redirectedUrl("list.jhtml"));
 		mvc.perform(get(BASE + "executeSettlement.jhtml").session(session).param("merchantCode", due)).andExpect(content().string(containsString("成功生成了 0 张结算单!")));
+		// a contract with no last end is passed over; the merchant's next contract is still settled
+		long twoContracts = merchant(jdbc);
+		jdbc.update("insert into yun_settlement_contract (merchant_code, merchant_id, settlement_period, specific_period, delay_period, period_of_validity,"
+				+ " last_settlement_period_enddate, payment_days_flag, fee) values (?, ?, 1, 0, 0, ?, ?, 0, 0), (?, ?, 1, 0, 0, '2098-12-31', '2016-03-01', 0, 0)",
+				code(twoContracts), twoContracts, "2099-12-31", null, code(twoContracts), twoContracts);
+		mvc.perform(get(BASE + "executeSettlement.jhtml").session(session).param("merchantCode", code(twoContracts)))
+				.andExpect(content().string(containsString("成功生成了 1 张结算单!")));
 		String none = code(merchant(jdbc));
 		mvc.perform(get(BASE + "executeSettlement.jhtml").session(session).param("merchantCode", none)).andExpect(content().string(containsString("成功生成了 0 张结算单!")));
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from yun_settlement where merchant_code in (?, ?)", Integer.class, due, none));

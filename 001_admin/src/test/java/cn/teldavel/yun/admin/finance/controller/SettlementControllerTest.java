@@ -55,8 +55,8 @@ public class SettlementControllerTest extends AdminTestBase {
 				+ " refund_amount, only_payment_amount, fee_amount, amount) values (now(), ?, ?, ?, ?, ?, 1, 150, 20, 130, 0.78, 129.22)",
 				day + " 00:00:00", day + " 23:59:59", code, name, merchantId);
 		settlementId = jdbc.queryForObject("select id from yun_settlement where merchant_code = ?", Long.class, code);
-		tradeNos = new String[] { SettlementContactControllerTest.order(jdbc, day + " 10:00:00", 1, 1, "100.00", "20.00"),
-				SettlementContactControllerTest.order(jdbc, day + " 12:00:00", 1, 0, "50.00", "0.00") };
+		tradeNos = new String[] { SettlementContactControllerTest.order(jdbc, merchantId, day + " 10:00:00", 1, 1, "100.00", "20.00"),
+				SettlementContactControllerTest.order(jdbc, merchantId, day + " 12:00:00", 1, 0, "50.00", "0.00") };
 		jdbc.update("insert into yun_settlement_detail (settlement_id, order_id, order_sn, trade_amount, refund_amount) select ?, id, trade_no, trade_amount,"
 				+ " refund_amount from yun_trade_order where trade_no in (?, ?)", settlementId, tradeNos[0], tradeNos[1]);
 	}
@@ -97,11 +97,18 @@ public class SettlementControllerTest extends AdminTestBase {
 		assertEquals(1, page(scan).getTotal());
 		SettlementDetailVO detail = (SettlementDetailVO) page(scan).getContent().get(0);
 		assertEquals(tradeNos[0], detail.getOrderSn());
+		assertEquals("正常", detail.getExceptionFlagName());
 		assertEquals(1, page(mvc.perform(get(BASE + "orderList.jhtml").session(session).param("settlementId", id).param("orderSn", tradeNos[1])).andReturn()).getTotal());
 
 		MvcResult order = mvc.perform(get(BASE + "orderDetail.jhtml").session(session).param("orderId", String.valueOf(detail.getOrderId())))
 				.andExpect(view().name("/finance/settlement_manager/settlement_order")).andExpect(content().string(containsString(tradeNos[0]))).andReturn();
 		assertEquals(tradeNos[0], ((TradeOrder) order.getModelAndView().getModel().get("tradeOrder")).getTradeNo());
+
+		// another admin opening another settlement leaves this admin's pages on its own
+		jdbc.update("insert into yun_settlement (create_date, merchant_code, settlement_status) values (now(), ?, 0)", code);
+		String other = jdbc.queryForObject("select max(id) from yun_settlement where merchant_code = ?", String.class, code);
+		mvc.perform(get(BASE + "orderList.jhtml").session(signIn()).param("settlementId", other)).andExpect(content().string(containsString("value=\"" + other + "\"")));
+		assertEquals(2, page(mvc.perform(get(BASE + "orderList.jhtml").session(session).param("pageNumber", "1")).andReturn()).getTotal());
 
 		HSSFSheet sheet = sheet(mvc.perform(get(BASE + "export_orderList.jhtml").session(session).param("settlementId", id)).andReturn());
 		assertEquals(2, sheet.getLastRowNum());

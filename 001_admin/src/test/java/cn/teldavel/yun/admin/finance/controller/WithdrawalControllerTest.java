@@ -13,6 +13,7 @@ import cn.teldavel.basic.model.Page;
 import cn.teldavel.yun.core.finance.entity.WithdrawalPlan;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.Map;
 
@@ -110,9 +111,13 @@ public class WithdrawalControllerTest extends FinanceTestBase {
 		String[] sentWithoutRemark = { String.valueOf(noRemark), "", "", "", "10.00", "", "", "", "B" + System.nanoTime() };
 		String[] failedWithoutSerial = { String.valueOf(noSerial), "", "", "", "10.00", "", "", "", null, "户名不符" };
 
+		HSSFWorkbook sheetIn = new HSSFWorkbook(new ByteArrayInputStream(xls(new String[] { "计划ID" }, mine, refused, sentWithoutRemark, failedWithoutSerial)));
+		// the first plan id as a number cell, as a sheet edited by hand holds it
+		sheetIn.getSheetAt(0).getRow(1).getCell(0).setCellValue((double) handled);
+		ByteArrayOutputStream sheetBytes = new ByteArrayOutputStream();
+		sheetIn.write(sheetBytes);
 		MockHttpServletResponse failed = mvc.perform(multipart("/finance/withdrawal/handle_result_import.jhtml").file(new MockMultipartFile(
-				"handleImportFile", "r.xls", "application/vnd.ms-excel", xls(new String[] { "计划ID" }, mine, refused, sentWithoutRemark, failedWithoutSerial))).session(session))
-				.andReturn().getResponse();
+				"handleImportFile", "r.xls", "application/vnd.ms-excel", sheetBytes.toByteArray())).session(session)).andReturn().getResponse();
 		Row back = new HSSFWorkbook(new ByteArrayInputStream(failed.getContentAsByteArray())).getSheetAt(0).getRow(1);
 		assertEquals(String.valueOf(unaudited), back.getCell(0).toString());
 		assertEquals("非提款中状态不能处理转账结果", back.getCell(10).toString());

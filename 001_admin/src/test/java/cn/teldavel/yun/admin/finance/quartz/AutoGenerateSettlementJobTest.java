@@ -26,6 +26,10 @@ public class AutoGenerateSettlementJobTest extends AdminTestBase {
 		return code;
 	}
 
+	private long id(String code) {
+		return jdbc.queryForObject("select id from yun_merchant where code = ?", Long.class, code);
+	}
+
 	private String lastEnd(String code) {
 		return jdbc.queryForObject("select last_settlement_period_enddate from yun_settlement_contract where merchant_code = ?", Object.class, code).toString();
 	}
@@ -46,22 +50,21 @@ public class AutoGenerateSettlementJobTest extends AdminTestBase {
 		String byPeriod = contract(0, null, end);
 		String byAmount = contract(1, "100", end);
 		SettlementContactControllerTest.merchant(jdbc); // newest, so run first: a merchant without contract is passed over
-		SettlementContactControllerTest.order(jdbc, end + " 10:00:00", 1, 1, "150.00", "10.00");
-		// the window of both contracts' last period, prepaid orders of every merchant
-		Map<String, Object> expected = jdbc.queryForMap("select count(*) n, sum(trade_amount) pay, sum(refund_amount) refund from yun_trade_order"
-				+ " where trade_time between ? and ? and trade_state = 1", end + " 00:00:00", end + " 23:59:59");
-		int n = ((Number) expected.get("n")).intValue();
+		// each merchant's order in its contract's last period; byPeriod's order of the period after it
+		SettlementContactControllerTest.order(jdbc, id(byPeriod), end + " 10:00:00", 1, 1, "150.00", "10.00");
+		SettlementContactControllerTest.order(jdbc, id(byAmount), end + " 11:00:00", 1, 1, "120.00", "0.00");
+		SettlementContactControllerTest.order(jdbc, id(byPeriod), end.plusDays(1) + " 09:00:00", 1, 1, "40.00", "4.00");
 
 		context.getBean("autoGenerateSettlementJob", AutoGenerateSettlementJob.class).work();
 
-		// DEFAULT without amount: one settlement a window order, each moving the contract a period on
-		assertEquals(Integer.valueOf(n), jdbc.queryForObject("select count(*) from yun_settlement where merchant_code = ?", Integer.class, byPeriod));
+		// DEFAULT without amount: one settlement for its one order of the last period, over the period after it
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from yun_settlement where merchant_code = ?", Integer.class, byPeriod));
 		Map<String, Object> first = jdbc.queryForMap("select * from yun_settlement where merchant_code = ? order by id limit 1", byPeriod);
 		assertEquals(end.plusDays(1) + " 00:00:00.0", first.get("start_date").toString());
-		assertEquals(0, ((BigDecimal) expected.get("pay")).compareTo((BigDecimal) first.get("payment_amount")));
-		assertEquals(0, ((BigDecimal) expected.get("refund")).compareTo((BigDecimal) first.get("refund_amount")));
-		assertEquals(Integer.valueOf(n), jdbc.queryForObject("select count(*) from yun_settlement_detail where settlement_id = ?", Integer.class, first.get("id")));
-		assertEquals(end.plusDays(n) + " 23:59:59.0", lastEnd(byPeriod));
+		assertEquals(0, new BigDecimal("40").compareTo((BigDecimal) first.get("payment_amount")));
+		assertEquals(0, new BigDecimal("4").compareTo((BigDecimal) first.get("refund_amount")));
+		assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from yun_settlement_detail where settlement_id = ?", Integer.class, first.get("id")));
+		assertEquals(end.plusDays(1) + " 23:59:59.0", lastEnd(byPeriod));
 		// FIRST_CONSUME with amount 100 reached: its period now ends today, nothing is due yet
 		assertEquals(LocalDate.now() + " 23:59:59.0", lastEnd(byAmount));
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from yun_settlement where merchant_code = ?", Integer.class, byAmount));

@@ -71,7 +71,9 @@ public class FundControllerTest extends AdminTestBase {
 		saveRate("finance", "0.0002", "0.0006", "日利率设置成功");
 		saveRate("finance", "0.0006", "0.0006", "最小日利率设置必须少于最大日利率");
 		saveRate("finance", "0.002", "0.003", "日利率设置必须少于0.001");
+		saveRate("finance", "0.0002", "0.002", "日利率设置必须少于0.001");
 		assertEquals(0, new BigDecimal("0.0002").compareTo(storedRate("finance", "min_daily_rate")));
+		assertEquals(0, new BigDecimal("0.0006").compareTo(storedRate("finance", "max_daily_rate")));
 	}
 
 	/** Runs one task button and checks its reply. */

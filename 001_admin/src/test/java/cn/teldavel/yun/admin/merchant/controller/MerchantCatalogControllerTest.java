@@ -23,6 +23,7 @@ import cn.teldavel.yun.admin.AdminTestBase;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -104,6 +105,11 @@ public class MerchantCatalogControllerTest extends AdminTestBase {
 		mvc.perform(get("/admin/category/edit.jhtml").session(session).param("id", "" + b))
 				.andExpect(view().name("/merchant/category/edit")).andExpect(model().attribute("category", hasProperty("parent", is(a))));
 
+		// a category may not move under its own descendant
+		mvc.perform(post("/admin/category/update.jhtml").session(session).param("id", "" + b).param("name", "B" + u).param("parent", "" + c))
+				.andExpect(view().name("/common/error"));
+		assertEquals("," + a + ", 1", treePathAndGrade(b));
+
 		long d = saveCategory(session, "D" + u, null);
 		mvc.perform(post("/admin/category/update.jhtml").session(session).param("id", "" + b).param("name", "B2" + u).param("parent", "" + d)
 				.param("orders", "2")).andExpect(status().isFound());
@@ -183,6 +189,14 @@ public class MerchantCatalogControllerTest extends AdminTestBase {
 		assertEquals("新满减" + u, msg.get("name"));
 		assertEquals(1, msg.get("type"));
 		assertEquals("满200减50", msg.get("msg"));
+		// a name longer than its column is refused, and the edit page says so
+		String tooLong = String.join("", Collections.nCopies(300, "长"));
+		mvc.perform(post("/merchant/dynamicMsg/update.jhtml").session(session).param("id", "" + id).param("merchantId", "" + merchant)
+				.param("dynamicMsgName", tooLong).param("msg", "满300减80")).andExpect(redirectedUrl("edit.jhtml?id=" + id))
+				.andExpect(flash().attribute("flashMessage", hasProperty("content", is("操作错误"))));
+		mvc.perform(post("/merchant/dynamicMsg/save.jhtml").session(session).param("merchantId", "" + merchant).param("dynamicMsgName", tooLong))
+				.andExpect(redirectedUrl("add.jhtml?merchantId=" + merchant)).andExpect(flash().attribute("flashMessage", hasProperty("content", is("操作错误"))));
+		assertEquals("满200减50", jdbc.queryForObject("select group_concat(msg) from yun_dynamic_msg where merchant_id = ?", String.class, merchant));
 
 		assertEquals("success", json(mvc.perform(post("/merchant/dynamicMsg/delete.jhtml").session(session).param("ids", "" + id))).get("type").asText());
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from yun_dynamic_msg where id = ?", Integer.class, id));
@@ -210,6 +224,9 @@ public class MerchantCatalogControllerTest extends AdminTestBase {
 				+ item.get("nickName").asText() + " " + item.get("tradeAmount").asText());
 		assertEquals(2, json(mvc.perform(get("/merchant/tradeorder/tradeList.jhtml").session(session).param("merchantCode", "T" + u)))
 				.get("count").asInt());
+		// a sort column without a direction sorts ascending
+		assertEquals("P" + u, json(mvc.perform(get("/merchant/tradeorder/tradeList.jhtml").session(session).param("merchantCode", "T" + u)
+				.param("orderProperty", "yo.create_time"))).get("items").get(0).get("tradeNo").asText());
 
 		mvc.perform(get("/merchant/tradeorder/tradeView.jhtml").session(session).param("tradeNo", "P" + u))
 				.andExpect(view().name("/merchant/tradeorder/view")).andExpect(request().attribute("tradeorder", hasProperty("tradeState", is(1))))

@@ -20,6 +20,7 @@ import cn.teldavel.yun.admin.AdminTestBase;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Collections;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -146,6 +147,14 @@ public class MerchantControllerTest extends AdminTestBase {
 		assertEquals(1, (int) jdbc.queryForObject("select count(*) from yun_merchant where id = ? and create_date = '2020-01-02 03:04:05'", Integer.class, id));
 		assertEquals("s.png", jdbc.queryForObject("select group_concat(source) from yun_merchant_image where merchant_id = ?", String.class, id));
 
+		// an image that cannot be stored (a title longer than its column) fails the whole update: it is said, and nothing changes
+		mvc.perform(post("/admin/merchant/update.jhtml").session(session).param("id", "" + id).param("code", "E" + u).param("name", "又名" + u)
+				.param("merchantImages[0].source", "n.png").param("merchantImages[0].title", String.join("", Collections.nCopies(300, "长")))
+				.param("merchantImages[0].isDefault", "true"))
+				.andExpect(redirectedUrl("edit.jhtml?id=" + id)).andExpect(flash().attribute("flashMessage", hasProperty("content", is("操作错误"))));
+		assertEquals("新名" + u, jdbc.queryForObject("select name from yun_merchant where id = ?", String.class, id));
+		assertEquals("s.png", jdbc.queryForObject("select group_concat(source) from yun_merchant_image where merchant_id = ?", String.class, id));
+
 		long max = jdbc.queryForObject("select max(id) from yun_merchant", Long.class);
 		assertEquals(String.format("SJ%04d", max + 1), json(mvc.perform(get("/admin/merchant/createMerchantCode.jhtml").session(session))).get("code").asText());
 
@@ -172,5 +181,9 @@ public class MerchantControllerTest extends AdminTestBase {
 		mvc.perform(save(session, "D" + u, "北京市"))
 				.andExpect(redirectedUrl("add.jhtml")).andExpect(flash().attribute("flashMessage", hasProperty("content", is("保存的商家编码已存在"))));
 		assertEquals(1, (int) jdbc.queryForObject("select count(*) from yun_merchant where code = ?", Integer.class, "D" + u));
+		// a merchant the database refuses (a full name longer than its column) is said to have failed
+		mvc.perform(save(session, "F" + u, "").param("fullName", String.join("", Collections.nCopies(300, "长"))))
+				.andExpect(redirectedUrl("add.jhtml")).andExpect(flash().attribute("flashMessage", hasProperty("content", is("操作错误"))));
+		assertEquals(0, (int) jdbc.queryForObject("select count(*) from yun_merchant where code = ?", Integer.class, "F" + u));
 	}
 }

@@ -2,8 +2,8 @@ package cn.teldavel.yun.core.finance.enums;
 
 public enum OrderStatusEnum {
 
-    PAID(0,"待支付"),
-    UNPAID(1,"已支付"),
+    UNPAID(0,"待支付"),
+    PAID(1,"已支付"),
     PENDING(2,"待处理"),
     COMPLETED(3,"已完成");
 
@@ -23,8 +23,8 @@ public enum OrderStatusEnum {
     }
 
     /**
-     * Looks up by code, not by constant name: code 0 shows 待支付 and code 1 shows 已支付. Unknown codes
-     * give null.
+     * Looks up by code: code 0 (UNPAID) shows 待支付 and code 1 (PAID) shows 已支付. Unknown codes give
+     * null.
      */
     public static String value(int code) {
         for(OrderStatusEnum genre : values()) {

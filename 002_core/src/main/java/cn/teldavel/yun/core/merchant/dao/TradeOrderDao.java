@@ -85,10 +85,11 @@ public interface TradeOrderDao extends BaseDao<TradeOrder, Long> {
 	 *
 	 * @param startTime  开始时间
 	 * @param endTime    结束时间
-	 * @param tradeType  交易商家
+	 * @param merchantId 交易商家
+	 * @param tradeType  交易结果
 	 * @return 交易量列表
 	 */
-	List<TradeOrder> findByTradeTimeAndTradeSuccess(String startTime, String endTime, Integer tradeType);
+	List<TradeOrder> findByTradeTimeAndTradeSuccess(String startTime, String endTime, Long merchantId, Integer tradeType);
 
 	/**
 	 * 查询未结算的订单

@@ -177,7 +177,11 @@ public class SalaryPlanServiceImpl extends BaseServiceImpl<SalaryPlan, Long> imp
                             salaryBills.setSalaryAmount(BigDecimal.ZERO);
                             salaryBills.setAccountNo(accountNo);
                             salaryBills.setRealName(realName);
-                            salaryBills.setSalaryAmount(new BigDecimal(amount));
+                            try {
+                                salaryBills.setSalaryAmount(new BigDecimal(amount));
+                            } catch (NumberFormatException e) {
+                                // 非数字的薪资保留为0，该行仍进入失败列表
+                            }
                             salaryBills.setMemo("薪资数据错误！取小数点后2位");
                             salaryBills.setPlanId(salaryPlanId);
                             listSalaryBills.add(salaryBills);

@@ -92,16 +92,16 @@ public class SettlementServiceImpl extends BaseServiceImpl<Settlement, Long> imp
 				continue;
 			// 无需结算
 			if (settlementContract.getLastSettlementPeriodEndTime() == null) {
-				// break, not continue: the remaining contracts of this merchant are skipped too.
-				break;
+				continue;
 			}
 			/** 获取用户交易订单 */
 			String startTime = DateUtil.format(settlementContract
-					.getLastSettlementPeriodStartdate(), "yyyy-MM-dd HH:mm:ss");
+					.getNextStartDate(), "yyyy-MM-dd HH:mm:ss");
 			String endTime = DateUtil.format(settlementContract
-					.getLastSettlementPeriodEnddate(), "yyyy-MM-dd HH:mm:ss");
-			// Both bounds are sent as "yyyy-MM-dd HH:mm:ss" strings, with only prepaid orders.
-			List<TradeOrder> list = tradeOrderDao.findByTradeTimeAndTradeSuccess(startTime, endTime, TradeState.prepaid.getCode());
+					.getNextEndDate(), "yyyy-MM-dd HH:mm:ss");
+			// Both bounds of the period being settled are sent as "yyyy-MM-dd HH:mm:ss" strings, with
+			// only this merchant's prepaid orders.
+			List<TradeOrder> list = tradeOrderDao.findByTradeTimeAndTradeSuccess(startTime, endTime, merchant.getId(), TradeState.prepaid.getCode());
 
 			// Must run before the end date is advanced, because the settlement period comes from
 			// the contract's current next start and end dates.

@@ -139,7 +139,8 @@ public class WithdrawalPlanServiceImpl extends BaseServiceImpl<WithdrawalPlan, L
 				continue;
 			}
 
-			Long planId = Long.valueOf(row.getCell(0).toString());
+			// A numeric cell reads as "123.0", a text cell as "123".
+			Long planId = new BigDecimal(row.getCell(0).toString()).longValueExact();
 			String transferNo = row.getCell(8, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).toString();
 			String remark = row.getCell(9, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).toString();
 

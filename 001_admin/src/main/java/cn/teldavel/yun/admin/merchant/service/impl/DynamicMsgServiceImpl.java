@@ -88,13 +88,13 @@ public class DynamicMsgServiceImpl extends BaseServiceImpl<DynamicMsg, Long> imp
         dynamicMsg.setModifyDate(new Date());
         dynamicMsg.setDynamicMsgType(source.getDynamicMsgType());
 
-        // Update failures are logged and not rethrown, so the caller cannot tell that the update
-        // failed.
+        // Update failures are logged and rethrown, so the caller can tell that the update failed.
         try {
             dynamicMsgDao.update(dynamicMsg);
         } catch (Exception e) {
             e.printStackTrace();
             logger.error("更新商家动态信息失败!");
+            throw e;
         }
     }
 }

@@ -36,6 +36,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.Assert;
 
 @Service("merchantServiceImpl")
@@ -169,6 +170,7 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 	}
 
 	@Override
+	@Transactional
 	public void updateMerchant(Merchant merchant) {
 		Assert.notNull(merchant);
 		try {
@@ -206,14 +208,15 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("更新商家基本信息失败!");
+			throw e;
 		}
 
 		// 批量保存商家图片
 		if (merchant != null && merchant.getId() != null) {
 			Long merchantId = merchant.getId();
 			// Images are replaced, not merged: all stored rows for the merchant are deleted and
-			// the submitted list is inserted. The delete sits outside the try, so its failure
-			// propagates. This step runs even if the update above failed.
+			// the submitted list is inserted. A failure here propagates and rolls the whole
+			// update back, the delete included.
 			merchantImageDao.deleteByMerchantId(merchantId);
 			try {
 				for (MerchantImage merchantImage : merchant.getMerchantImages()) {
@@ -225,6 +228,7 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 			} catch (Exception e) {
 				e.printStackTrace();
 				logger.error("保存商家图片失败!");
+				throw e;
 			}
 		}
 		if (merchant.getScore() == null) {

@@ -4,6 +4,7 @@ import cn.teldavel.basic.dao.base.impl.BaseDaoImpl;
 import cn.teldavel.basic.model.Order;
 import cn.teldavel.basic.model.Page;
 import cn.teldavel.tools.util.StringUtil;
+import cn.teldavel.yun.core.dao.SearchSql;
 import cn.teldavel.yun.core.finance.dao.RechargeOrderDao;
 import cn.teldavel.yun.core.finance.entity.RechargeOrder;
 
@@ -38,14 +39,14 @@ public class RechargeOrderDaoImpl extends BaseDaoImpl<RechargeOrder, Long> imple
         }
         if (StringUtil.isNotBlank(MapUtils.getString(paramMap, "searchProperty"))
                 && StringUtil.isNotBlank(MapUtils.getString(paramMap, "searchValue"))) {
-            sql.append(" and  " + MapUtils.getString(paramMap, "searchProperty")
+            sql.append(" and  " + SearchSql.columnName(MapUtils.getString(paramMap, "searchProperty"))
                     + " like :searchValue ");
             paramMap.put("searchValue", "%" + MapUtils.getString(paramMap, "searchValue") + "%");
         }
         if (StringUtil.isNotBlank(MapUtils.getString(paramMap, "orderProperty"))
                 && StringUtil.isNotBlank(MapUtils.getString(paramMap, "orderDirection"))) {
-            sql.append(" ORDER BY  " + MapUtils.getString(paramMap, "orderProperty") + "  "
-                    + MapUtils.getString(paramMap, "orderDirection"));
+            sql.append(" ORDER BY  " + SearchSql.columnName(MapUtils.getString(paramMap, "orderProperty")) + "  "
+                    + SearchSql.sortDirection(MapUtils.getString(paramMap, "orderDirection")));
         } else {
             sql.append(" ORDER BY o.create_date DESC");
         }

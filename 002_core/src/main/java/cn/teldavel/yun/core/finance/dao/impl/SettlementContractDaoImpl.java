@@ -3,6 +3,7 @@ package cn.teldavel.yun.core.finance.dao.impl;
 import cn.teldavel.basic.dao.base.impl.BaseDaoImpl;
 import cn.teldavel.basic.model.Page;
 import cn.teldavel.tools.util.StringUtil;
+import cn.teldavel.yun.core.dao.SearchSql;
 import cn.teldavel.yun.core.finance.dao.SettlementContractDao;
 import cn.teldavel.yun.core.finance.entity.SettlementContract;
 
@@ -42,12 +43,12 @@ public class SettlementContractDaoImpl extends BaseDaoImpl<SettlementContract, L
 
         if (StringUtil.isNotBlank(MapUtils.getString(paramMap, "searchProperty"))
                 && StringUtil.isNotBlank(MapUtils.getString(paramMap, "searchValue"))) {
-            whereSql.append(" and  " + MapUtils.getString(paramMap, "searchProperty") + " =:searchValue ");
+            whereSql.append(" and  " + SearchSql.columnName(MapUtils.getString(paramMap, "searchProperty")) + " =:searchValue ");
         }
 
         if (StringUtil.isNotEmpty(MapUtils.getString(paramMap, "orderProperty"))) {
-            whereSql.append(" order by " + MapUtils.getString(paramMap, "orderProperty") + " "
-                    + MapUtils.getString(paramMap, "orderDirection"));
+            whereSql.append(" order by " + SearchSql.columnName(MapUtils.getString(paramMap, "orderProperty")) + " "
+                    + SearchSql.sortDirection(MapUtils.getString(paramMap, "orderDirection")));
         }
 
         return super.queryForPage(sqlQuery.append(whereSql).toString(), sqlCount.append(whereSql)

@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.collections.MapUtils;
+import org.apache.commons.lang.StringUtils;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -124,7 +125,7 @@ public class TradeOrderDaoImpl extends BaseDaoImpl<TradeOrder, Long> implements 
 				paramMap.put("tradeState", ""+tradeState+"");
 			}
 		if (!StringUtil.isBlank(orderProperty) && isSafeSort(orderProperty, orderDirection)) {
-		    whereSql.append(" order by "+orderProperty+" "+orderDirection+"");
+		    whereSql.append(" order by "+orderProperty+" "+StringUtils.defaultString(orderDirection));
 		} else {
 		    whereSql.append(" order by yo.create_time desc");
 		}
@@ -187,15 +188,16 @@ public class TradeOrderDaoImpl extends BaseDaoImpl<TradeOrder, Long> implements 
 	}
 	
 	/* (non-Javadoc)
-	 * @see cn.teldavel.yun.core.merchant.dao.TradeOrderDao#findByTradeTimeAndTradeSuccess(java.lang.String, java.lang.String, java.lang.Integer)
+	 * @see cn.teldavel.yun.core.merchant.dao.TradeOrderDao#findByTradeTimeAndTradeSuccess(java.lang.String, java.lang.String, java.lang.Long, java.lang.Integer)
 	 */
 	@Override
-	public List<TradeOrder> findByTradeTimeAndTradeSuccess(String startTime, String endTime, Integer trade_state) {
+	public List<TradeOrder> findByTradeTimeAndTradeSuccess(String startTime, String endTime, Long merchantId, Integer trade_state) {
 		StringBuffer sql=new StringBuffer("select t.* from yun_trade_order t ");
-		sql.append(" where t.trade_time >=:startTime and t.trade_time<=:endTime and t.trade_state =:status");
+		sql.append(" where t.trade_time >=:startTime and t.trade_time<=:endTime and t.merchant_id =:merchantId and t.trade_state =:status");
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.put("startTime", startTime);
 		paramMap.put("endTime", endTime);
+		paramMap.put("merchantId", merchantId);
 		paramMap.put("status", trade_state);
 		return query(sql.toString(),paramMap);
 	}
@@ -234,7 +236,7 @@ public class TradeOrderDaoImpl extends BaseDaoImpl<TradeOrder, Long> implements 
 		String sqlCount = "select count(*) from ("+sqlSB.toString()+") t___";
 		if(!StringUtil.isEmpty(MapUtils.getString(paramMap, "orderProperty"))
 				&&isSafeSort(MapUtils.getString(paramMap, "orderProperty"), MapUtils.getString(paramMap, "orderDirection"))){
-			sqlSB.append(" order by "+MapUtils.getString(paramMap, "orderProperty")+" "+MapUtils.getString(paramMap, "orderDirection"));
+			sqlSB.append(" order by "+MapUtils.getString(paramMap, "orderProperty")+" "+StringUtils.defaultString(MapUtils.getString(paramMap, "orderDirection")));
 		}
 		return super.queryForPage(sqlSB.toString(), sqlCount, pageSize, pageNo, params, TradeOrderVO.class);
 	}
