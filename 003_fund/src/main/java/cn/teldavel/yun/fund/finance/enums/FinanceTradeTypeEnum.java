@@ -49,8 +49,7 @@ public enum FinanceTradeTypeEnum {
 	 * the result.
 	 */
 	public static FinanceTradeTypeEnum getTradeTypeByCode(String code) {
-		FinanceTradeTypeEnum[] balanceTradeTypes = FinanceTradeTypeEnum.values();
-		for(FinanceTradeTypeEnum t : balanceTradeTypes){
+		for(FinanceTradeTypeEnum t : FinanceTradeTypeEnum.values()){
 			if(t.getCode().equals(code)){
 				return t;
 			}
