@@ -65,17 +65,17 @@ public class MerchantController extends BaseController {
 
 	/**
 	 * 
-	 * @Title: getMerchantBySubbranchNo
+	 * @Title: getMerchantByBrandId
 	 * @Description: 根据品牌Id查询商家
 	 */
 
 	@RequestMapping(value = "/merchantBySubbranchList", method = RequestMethod.GET)
-	public String getMerchantBySubbranchNo(Pageable pageable,ModelMap model,
+	public String getMerchantByBrandId(Pageable pageable,ModelMap model,
 			String brandId,String merchantCode,String merchantName,String createTime,String endTime,String orderProperty,String orderDirection) {
 			
 		// The query uses the pageable's number and size together with the raw filter strings and
 		// ordering parameters.
-		Page<Merchant> brandMerchantList = merchantService.findMerchantBySubbeanchNo(pageable.getPageNumber(),pageable.getPageSize(),
+		Page<Merchant> brandMerchantList = merchantService.findMerchantByBrandId(pageable.getPageNumber(),pageable.getPageSize(),
 				brandId,merchantCode,merchantName,createTime,endTime,orderProperty,orderDirection);
 		
 		// The filter values are put back in the model so the list view can show them again. The
@@ -137,7 +137,7 @@ public class MerchantController extends BaseController {
 
 		// Counts the kept images flagged as default. The check below requires exactly one, so a
 		// merchant with no images, or with no image marked default, is also rejected.
-		int index = 0;
+		int defaultCount = 0;
 		Iterator<MerchantImage> iterator = merchant.getMerchantImages().iterator();
 		while (iterator.hasNext()) {
 			MerchantImage merchantImage = iterator.next();
@@ -159,12 +159,12 @@ public class MerchantController extends BaseController {
 			}
 
 			if (merchantImage.getIsDefault() != null && merchantImage.getIsDefault() == true) {
-				index += 1;
+				defaultCount += 1;
 			}
 
 		}
 		// Both zero defaults and more than one default end here, with the same message.
-		if (index != 1) {
+		if (defaultCount != 1) {
 			addFlashMessage(redirectAttributes, Message.error("仅能设置一个默认图片"));
 			logger.error("保存时商家图片设置是否默认不正确!");
 			return "redirect:add.jhtml";
@@ -219,7 +219,7 @@ public class MerchantController extends BaseController {
 			HttpServletRequest request, RedirectAttributes redirectAttributes) {
 
 		// Any exception thrown in this block is printed and sent back to the edit page as an error.
-		int index = 0;
+		int defaultCount = 0;
 		try {
 			Iterator<MerchantImage> iterator = merchant.getMerchantImages().iterator();
 			while (iterator.hasNext()) {
@@ -234,11 +234,11 @@ public class MerchantController extends BaseController {
 						}
 					}
 					if (merchantImage.getIsDefault() != null && merchantImage.getIsDefault() == true) {
-						index += 1;
+						defaultCount += 1;
 					}
 				}
 			}
-			if (index != 1) {
+			if (defaultCount != 1) {
 				addFlashMessage(redirectAttributes, Message.error("仅能设置一个默认图片"));
 				return "redirect:edit.jhtml?id=" + merchant.getId();
 			}
@@ -282,12 +282,12 @@ public class MerchantController extends BaseController {
 
 	/**
 	 * 
-	 * @Title: createProductSn
+	 * @Title: createMerchantCode
 	 * @Description: 生成商家编码
 	 */
 	@RequestMapping(value = "/createMerchantCode", method = RequestMethod.GET)
 	@ResponseBody
-	public Map<String, Object> createProductSn() {
+	public Map<String, Object> createMerchantCode() {
 		String code = "SJ";
 		Map<String, Object> data = new HashMap<String, Object>();
 

@@ -15,11 +15,11 @@ public interface MerchantService extends BaseService<Merchant, Long> {
 
     /**
      * Paged merchant lookup filtered by the given fields. Unlike findPage, the page is set by
-     * startPage and rowPerPage instead of a Pageable.
+     * pageNumber and pageSize instead of a Pageable.
      */
-    public Page<Merchant> findMerchantBySubbeanchNo(Integer startPage, Integer rowPerPage, String code,
-                                                    String name, String phone, String address, String productLabels, String subbranchNo,
-                                                    String cashierIds);
+    public Page<Merchant> findMerchantByBrandId(Integer pageNumber, Integer pageSize, String brandId,
+                                                String merchantCode, String merchantName, String createTime, String endTime, String orderProperty,
+                                                String orderDirection);
 
     /**
      * 查询商家分页信息
@@ -27,13 +27,13 @@ public interface MerchantService extends BaseService<Merchant, Long> {
      * @param categoryId
      * @param name
      * @param brandId
-     * @param status
-     * @param tag
-     * @param isEnabled
+     * @param isOpenPaymen
+     * @param isAllianceStore
+     * @param isTop
      * @param pageable
      * @return
      */
-    public Page<Merchant> findPage(Long categoryId, String name, String code, Long brandId, String status, String tag, Boolean isEnabled,
+    public Page<Merchant> findPage(Long categoryId, String code, String name, Long brandId, String isOpenPaymen, String isAllianceStore, Boolean isTop,
                                    Pageable pageable);
 
     /**

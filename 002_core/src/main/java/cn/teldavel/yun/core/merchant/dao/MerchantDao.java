@@ -31,15 +31,15 @@ public interface MerchantDao extends BaseDao<Merchant, Long> {
 	 * @param status     指定商家状态
 	 * @param categoryId 指定目录Id
 	 * @param recommend  是否推荐
-	 * @param name       商家名称-模糊
-	 * @param province   省
-	 * @param city       市
-	 * @param district   区
+	 * @param navType    导航类型
+	 * @param orderType  排序方式
+	 * @param filterCond 筛选条件
+	 * @param searchWord 搜索关键字-模糊
 	 * @return 商家列表
 	 */
-	Page<Merchant> getMerchantsPage(int pageNo, int pageSize, Double longitude,
+	Page<Merchant> getMerchantsPage(int pageSize, int pageNo, Double longitude,
 									Double latitude, Integer status, Long categoryId, Boolean recommend,
-									String name, String province, String city, String district);
+									String navType, String orderType, String filterCond, String searchWord);
 
 	/**
 	 * 根据品牌Id查询商家数
@@ -101,20 +101,20 @@ public interface MerchantDao extends BaseDao<Merchant, Long> {
 	 * @param pageSize 指定页容量
 	 * @return 商家分页列表
 	 */
-	Page<Merchant> findMerchantBySubbeanchNo(Integer pageNo, Integer pageSize, String subbranchNo, String subbranchBank, String subbranchProvince, String subbranchCity, String subbranchCounty, String subbranchStatus, String subbranchType);
+	Page<Merchant> findMerchantByBrandId(Integer pageNo, Integer pageSize, String brandId, String merchantCode, String merchantName, String createTime, String endTime, String orderProperty, String orderDirection);
 
 	/**
 	 * 根据查询条件查询同品牌、同目录或是当前商家所有子商家的分页列表
 	 *
 	 * @param pageNo       指定页码
 	 * @param pageSize     指定页容量
-	 * @param merchantId   商家Id
-	 * @param subbranchFlg 外部标识：已绑定 0 | 未绑定 1
+	 * @param brandId      品牌Id
+	 * @param exceptMerchantId 排除的商家Id
 	 * @param longitude    经度
 	 * @param latitude     纬度
 	 * @return 同品牌、同目录或是当前商家所有子商家的分页列表
 	 */
-	Page<Merchant> findOtherSubbranchPage(int pageNo, int pageSize, Long merchantId, Long subbranchFlg, Double longitude, Double latitude);
+	Page<Merchant> findOtherSubbranchPage(int pageNo, int pageSize, Long brandId, Long exceptMerchantId, Double longitude, Double latitude);
 
 	/**
 	 * 获取最大的商家Id

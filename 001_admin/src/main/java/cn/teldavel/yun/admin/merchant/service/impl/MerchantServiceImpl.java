@@ -82,10 +82,10 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 	}
 
 	@Override
-	public Page<Merchant> findMerchantBySubbeanchNo(Integer pageNumber, Integer pageSize, String brandId,
+	public Page<Merchant> findMerchantByBrandId(Integer pageNumber, Integer pageSize, String brandId,
 			String merchantCode, String merchantName, String createTime, String endTime, String orderProperty,
 			String orderDirection) {
-		return merchantDao.findMerchantBySubbeanchNo(pageNumber, pageSize, brandId, merchantCode, merchantName,
+		return merchantDao.findMerchantByBrandId(pageNumber, pageSize, brandId, merchantCode, merchantName,
 				createTime, endTime, orderProperty, orderDirection);
 	}
 
@@ -135,7 +135,7 @@ public class MerchantServiceImpl extends BaseServiceImpl<Merchant, Long> impleme
 		// New merchants always start with a zero score and zero counters.
 		merchant.setScore(0f);
 		merchant.setScoreCount(0L);
-		merchant.setTotalScore(BigDecimal.valueOf(0L));
+		merchant.setTotalScore(BigDecimal.ZERO);
 		if (StringUtil.isNotBlank(merchant.getAddress())) {
 			// Geocoding runs only for a non-blank address. Either coordinate may be null if the
 			// lookup fails.

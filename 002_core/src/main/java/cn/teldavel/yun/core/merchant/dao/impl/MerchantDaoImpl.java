@@ -251,7 +251,7 @@ public class MerchantDaoImpl extends BaseDaoImpl<Merchant, Long> implements
 	}
 
 	@Override
-	public Page<Merchant> findMerchantBySubbeanchNo(Integer pageNumber, Integer pageSize, String brandId,String merchantCode,String merchantName,String createTime,String endTime,String orderProperty,String orderDirection) {
+	public Page<Merchant> findMerchantByBrandId(Integer pageNumber, Integer pageSize, String brandId,String merchantCode,String merchantName,String createTime,String endTime,String orderProperty,String orderDirection) {
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		StringBuffer sqlFrom = new StringBuffer("from yun_merchant ym where 1=1");
 		//品牌门店
