@@ -12,7 +12,7 @@ public interface SalaryBillsDao extends BaseDao<SalaryBills, Long> {
 
     List<SalaryBills> findByPlan(Long planId);
 
-    SalaryBills getSalaryBillsByRealName(String accountName);
+    SalaryBills getSalaryBillsByRealName(String realName);
 
     SalaryBills getSalaryBillsByAccountNo(String accountNo);
 

@@ -11,6 +11,6 @@ import java.util.Map;
  */
 public interface SalaryPlanDao extends BaseDao<SalaryPlan, Long> {
 
-    Page<SalaryPlan> findSalaryPlanPage(int defaultPageSize, int defaultPageNumber,
+    Page<SalaryPlan> findSalaryPlanPage(int pageSize, int pageNumber,
             Map<String, Object> paramMap);
 }

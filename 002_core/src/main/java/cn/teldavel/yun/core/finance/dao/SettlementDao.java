@@ -19,10 +19,10 @@ public interface SettlementDao extends BaseDao<Settlement, Long> {
     /**
      * 获取最后一次的结算日期
      * 
-     * @param merchantCode
+     * @param merchantId
      * @return Date
      */
-    Date getLastSettlementDate(Long merchantCode);
+    Date getLastSettlementDate(Long merchantId);
 
     List<SettlementVO> findCurrentSettlment(Long settlementId);
 

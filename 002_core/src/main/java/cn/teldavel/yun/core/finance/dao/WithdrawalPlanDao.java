@@ -9,7 +9,7 @@ import java.util.Map;
 
 public interface WithdrawalPlanDao extends BaseDao<WithdrawalPlan, Long> {
 
-    WithdrawalPlan findPlanBySerialNo(Long serialNo, String merchantCode);
+    WithdrawalPlan findPlanBySerialNo(Long memberId, String serialNo);
 
     Page<WithdrawalPlan> findPage(int pageSize, int pageNumber, Map<String, Object> paramMap);
 

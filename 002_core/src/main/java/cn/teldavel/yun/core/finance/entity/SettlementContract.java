@@ -276,8 +276,7 @@ public class SettlementContract implements Serializable {
         // specificPeriod 2 and last end 2016-03-01 gives 2016-02-29, then 2016-02-28 at start of
         // day, the day after the previous end 2016-02-27.
         calendar.add(Calendar.DAY_OF_YEAR, 1 - this.specificPeriod);
-        Date date = calendar.getTime();
-        return CalendarUtil.getEarliestTimeOfDay(date);
+        return CalendarUtil.getEarliestTimeOfDay(calendar.getTime());
     }
 
     /**
@@ -285,18 +284,18 @@ public class SettlementContract implements Serializable {
      * on 2016-03-04 and a next start on 2016-03-02.
      */
     public static void main(String[] args) {
-        SettlementContract SettlementContract = new SettlementContract();
+        SettlementContract settlementContract = new SettlementContract();
 
-        SettlementContract.setSettlementPeriod(1);
-        SettlementContract.setDelayPeriod(0);
-        SettlementContract.setSpecificPeriod(2);
-        SettlementContract.setPaymentDaysFlag(0);
-        SettlementContract.setLastSettlementPeriodEnddate(DateUtil.stringToYYYYMMDDHHMMSS("2016-03-01 23:59:59"));
-        SettlementContract.setPeriodOfValidity(DateUtil.stringToYYYYMMDDHHMMSS("2017-12-01 00:00:00"));
+        settlementContract.setSettlementPeriod(SettlementPeriodEnum.day.getCode());
+        settlementContract.setDelayPeriod(0);
+        settlementContract.setSpecificPeriod(2);
+        settlementContract.setPaymentDaysFlag(PaymentDaysFlagEnum.DEFAULT.getCode());
+        settlementContract.setLastSettlementPeriodEnddate(DateUtil.stringToYYYYMMDDHHMMSS("2016-03-01 23:59:59"));
+        settlementContract.setPeriodOfValidity(DateUtil.stringToYYYYMMDDHHMMSS("2017-12-01 00:00:00"));
 
-        System.out.println("下次结束日期：" + DateUtil.dateToStringYYYYMMDDHHMMSS(SettlementContract.getNextEndDate()) + "+");
-        System.out.println("下次开始日期：" + DateUtil.dateToStringYYYYMMDDHHMMSS(SettlementContract.getNextStartDate()) + "+");
-        System.out.println(SettlementContract.hasNext());
+        System.out.println("下次结束日期：" + DateUtil.dateToStringYYYYMMDDHHMMSS(settlementContract.getNextEndDate()) + "+");
+        System.out.println("下次开始日期：" + DateUtil.dateToStringYYYYMMDDHHMMSS(settlementContract.getNextStartDate()) + "+");
+        System.out.println(settlementContract.hasNext());
 
     }
 

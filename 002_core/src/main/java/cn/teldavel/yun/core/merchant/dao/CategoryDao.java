@@ -52,8 +52,8 @@ public interface CategoryDao extends BaseDao<Category, Long> {
 	/**
 	 * 查询某父级目录下的所有目录(父级目录和子目录，递归式查询)
 	 *
-	 * @param categoryId 指定父级目录
+	 * @param excludeId 排除的目录Id
 	 * @return 目录集
 	 */
-	List<Category> findCategories(Long categoryId);
+	List<Category> findCategories(Long excludeId);
 }

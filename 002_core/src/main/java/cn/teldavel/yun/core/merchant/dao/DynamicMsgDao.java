@@ -19,7 +19,7 @@ public interface DynamicMsgDao extends BaseDao<DynamicMsg, Long> {
 	 * @param merchantId 指定商家Id
 	 * @return 炫耀信息列表
 	 */
-	Page<DynamicMsg> getDynamicMsgsByMerchantId(int pageNo, int pageSize, Long merchantId);
+	Page<DynamicMsg> getDynamicMsgsByMerchantId(int pageSize, int pageNo, Long merchantId);
 
 	/**
 	 * 后台查询炫耀信息

@@ -19,7 +19,7 @@ public interface MerchantImageDao extends BaseDao<MerchantImage, Long> {
 	 * @param merchantId 商家Id
 	 * @return 门店所有图片
 	 */
-	Page<MerchantImage> getImagesByMerchantId(int pageNo, int pageSize, Long merchantId);
+	Page<MerchantImage> getImagesByMerchantId(int pageSize, int pageNo, Long merchantId);
 
 	/**
 	 * 根据商家Id删除

@@ -7,10 +7,10 @@ import cn.teldavel.yun.core.merchant.entity.MerchantMessage;
 public interface MerchantMessageDao extends BaseDao<MerchantMessage, Long> {
 
 	/**
-	 * Paged search of merchant messages by title, id, operator flag and a date range given as
-	 * strings.
+	 * Paged search of merchant messages by search key, merchant id, read flag and a sort property
+	 * and direction given as strings.
 	 */
-	Page<MerchantMessage> searchMerchantMessage(String title, Long id, Boolean operatorId, String beginDate, String finishDate, int pageNo, int pageSize);
+	Page<MerchantMessage> searchMerchantMessage(String searchKey, Long merchantId, Boolean isRead, String property, String direction, int pageSize, int pageNo);
 
-	int updateIsDelete(Long id, Long operatorId);
+	int updateIsDelete(Long id, Long merchantId);
 }

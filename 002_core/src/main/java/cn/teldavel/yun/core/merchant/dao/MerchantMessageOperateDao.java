@@ -6,9 +6,9 @@ import cn.teldavel.yun.core.merchant.entity.MerchantMessageOperate;
 public interface MerchantMessageOperateDao extends BaseDao<MerchantMessageOperate, Long> {
 
 	/**
-	 * Marks the record with this id as deleted on the receiver side.
+	 * Marks the records with this message id as deleted on the receiver side.
 	 */
-	public int updateReceiverDelete(Long id);
+	public int updateReceiverDelete(Long messageId);
 
 	public int insertMessageOperateReceiverRead(MerchantMessageOperate merchantMessageOperate);
 }

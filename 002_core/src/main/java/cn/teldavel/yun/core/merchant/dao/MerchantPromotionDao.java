@@ -21,7 +21,7 @@ public interface MerchantPromotionDao extends BaseDao<MerchantPromotion, Long> {
 	 * @param merchantCode 商家门店号
 	 * @return 促销活动分页列表
 	 */
-	Page<MerchantPromotion> getPromotionsByMerchantCode(int pageNo, int pageSize, String merchantCode);
+	Page<MerchantPromotion> getPromotionsByMerchantCode(int pageSize, int pageNo, String merchantCode);
 
 	/**
 	 * 查询此商家上线和未上线的最新一条促销活动

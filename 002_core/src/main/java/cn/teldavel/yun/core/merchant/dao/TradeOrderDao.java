@@ -49,19 +49,19 @@ public interface TradeOrderDao extends BaseDao<TradeOrder, Long> {
 	 *
 	 * @param pageNo       指定页码
 	 * @param pageSize     指定页容量
-	 * @param merchantName 商家名称
-	 * @param memberMobile 买家手机号
-	 * @param orderNo      订单号
-	 * @param serialNo     交易流水号
-	 * @param status       状态
-	 * @param startTime    起始时间
+	 * @param tradeNo      交易单号
+	 * @param mobile       买家手机号
+	 * @param assetType    支付渠道
+	 * @param hasRefund    是否有退款
+	 * @param nickName     买家昵称
+	 * @param createTime   起始时间
 	 * @param endTime      结束时间
 	 * @return 交易订单列表
 	 */
-	Page<MemberTradeDetail> findTradeOrder(Integer pageNo, Integer pageSize, String merchantName,
-										   String memberMobile, String orderNo, String serialNo, String status,
-										   String startTime, String endTime, String payType, String merProvince,
-										   String merCity, String merDistrict);
+	Page<MemberTradeDetail> findTradeOrder(Integer pageNo, Integer pageSize, String tradeNo,
+										   String mobile, String assetType, String hasRefund, String nickName,
+										   String createTime, String endTime, String tradeState, String merchantCode,
+										   String orderProperty, String orderDirection);
 
 	/**
 	 * 后台查询交易订单列表
@@ -71,7 +71,7 @@ public interface TradeOrderDao extends BaseDao<TradeOrder, Long> {
 	 * @param params   查询条件参数
 	 * @return 交易订单列表
 	 */
-	Page<TradeOrder> findPage(int pageNo, int pageSize, Map<String, Object> params);
+	Page<TradeOrder> findPage(int pageSize, int pageNo, Map<String, Object> params);
 
 	/**
 	 * 获取当前日交易订单
@@ -112,7 +112,7 @@ public interface TradeOrderDao extends BaseDao<TradeOrder, Long> {
 	/**
 	 * 查询商户交易记录分页列表
 	 */
-	Page<TradeOrderVO> merchantFindList(String orderNo, Long merchantId, int pageNo, int pageSize);
+	Page<TradeOrderVO> merchantFindList(String orderNo, Long merchantId, int pageSize, int pageNo);
 
 	/**
 	 * 商户查询所有交易信息
@@ -123,7 +123,7 @@ public interface TradeOrderDao extends BaseDao<TradeOrder, Long> {
 	 * @param order    指定排序依据
 	 * @return 商家交易分页列表
 	 */
-	Page<TradeOrderVO> merchantFindAllPage(int pageNo, int pageSize, Map<String, Object> params, Order order);
+	Page<TradeOrderVO> merchantFindAllPage(int pageSize, int pageNo, Map<String, Object> params, Order order);
 
 	/**
 	 * 按时统计当前商家的交易笔数和交易金额

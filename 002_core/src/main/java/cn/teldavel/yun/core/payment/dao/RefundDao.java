@@ -36,11 +36,11 @@ public interface RefundDao extends BaseDao<Refund, Long> {
     public Refund getRefund(String partnerNo, String outRefundNo);
 
     /**
-     * @Description: 根据outRefundNo获取退款信息
-     * @param outRefundNo
+     * @Description: 根据refundTransactionNo获取退款信息
+     * @param refundTransactionNo
      * @return
      */
-    public Refund getRefund(String outRefundNo);
+    public Refund getRefund(String refundTransactionNo);
 
     /**
      * @Description: 同步退款状态

@@ -34,7 +34,7 @@ public interface AdDao extends BaseDao<Ad, Long> {
 	 * @param filters
 	 * @return
 	 */
-	public Page<Ad> findPage(int pageNo,int pageSize,Map<String,Object> filters);
+	public Page<Ad> findPage(int pageSize,int pageNo,Map<String,Object> filters);
 	
 	
 }

@@ -16,7 +16,7 @@ public interface ArticleCategoryDao extends BaseDao<ArticleCategory, Long> {
 	 * 
 	 * @return 顶级文章分类
 	 */
-	public List<ArticleCategory> findRoots(Integer status);
+	public List<ArticleCategory> findRoots(Integer position);
 
 	/**
 	 * 筛选文章分类

@@ -38,7 +38,7 @@ public class BalanceChangeDaoImpl extends BaseDaoImpl<BalanceChange, java.lang.L
 		Map<String, Object> inParams = new HashMap<String, Object>();
 		inParams.put("cardNo", cardNo);
 
-		List<BalanceChange> list = super.query(querySql.toString(), inParams, BalanceChange.class);
+		List<BalanceChange> list = super.query(querySql, inParams, BalanceChange.class);
 		if (list.size() > 0) {
 			return list.get(0).getMaxTime();
 		}

@@ -51,8 +51,7 @@ public class CardBindDaoImpl extends BaseDaoImpl<CardBind, java.lang.Long> imple
 		String sql ="select * from yun_card_bind where member_id=:memberId and status = 1 order by card_no asc";
 		Map<String, Object> param = new HashMap<String, Object>();
         param.put("memberId", memberId);
-        List<CardBind> list = query(sql,param);
-        return list;
+        return query(sql,param);
 	}
 	
 	@Override
@@ -64,8 +63,7 @@ public class CardBindDaoImpl extends BaseDaoImpl<CardBind, java.lang.Long> imple
 		
 	    // Deletes the row outright, so a cancelled binding leaves no record behind.
 	    String sql = "delete from yun_card_bind where member_id=:memberId and card_no =:cardNo";
-	    int result=super.update(sql, paramMap);
-	    return result;
+	    return super.update(sql, paramMap);
 	}
 
 	@Override

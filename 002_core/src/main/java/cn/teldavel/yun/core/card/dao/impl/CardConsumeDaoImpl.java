@@ -59,7 +59,7 @@ public class CardConsumeDaoImpl extends BaseDaoImpl<CardConsume, java.lang.Long>
 		Map<String, Object> inParams = new HashMap<String, Object>();
 		inParams.put("cardNo", cardNo);
 
-		List<CardConsume> list = super.query(querySql.toString(), inParams, CardConsume.class);
+		List<CardConsume> list = super.query(querySql, inParams, CardConsume.class);
 		if (list.size() > 0) {
 			return list.get(0).getMaxTime();
 		}

@@ -1,7 +1,6 @@
 package cn.teldavel.yun.core.finance.dao.impl;
 
 import cn.teldavel.basic.dao.base.impl.BaseDaoImpl;
-import cn.teldavel.basic.model.Order;
 import cn.teldavel.basic.model.Page;
 import cn.teldavel.tools.util.StringUtil;
 import cn.teldavel.yun.core.dao.SearchSql;
@@ -25,7 +24,7 @@ public class RechargeOrderDaoImpl extends BaseDaoImpl<RechargeOrder, Long> imple
     public RechargeOrder getBySn(String sn) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("orderSn", sn);
-        List<RechargeOrder> list = query(params, new Order[0]);
+        List<RechargeOrder> list = query(params);
         return list.size() > 0 ? list.get(0) : null;
     }
 

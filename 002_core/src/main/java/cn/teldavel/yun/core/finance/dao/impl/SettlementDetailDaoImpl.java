@@ -95,9 +95,8 @@ public class SettlementDetailDaoImpl extends BaseDaoImpl<SettlementDetail, Long>
         }
         // append changes sqlQuery and sqlCount in place. Each is built only once, so this is
         // harmless.
-        Page<SettlementDetailVO> page = super.queryForPage(sqlQuery.append(whereSql).toString(), sqlCount.append(whereSql).toString(), MapUtils.getIntValue(paramMap,
+        return super.queryForPage(sqlQuery.append(whereSql).toString(), sqlCount.append(whereSql).toString(), MapUtils.getIntValue(paramMap,
                 "pageSize", 20), MapUtils.getIntValue(paramMap, "pageNumber", 1), paramMap, SettlementDetailVO.class);
-        return page;
     }
 
     private static String columnName(String name) {

@@ -117,7 +117,7 @@ public class ReviewDaoImpl extends BaseDaoImpl<Review, Long> implements
 		String sql = "SELECT * from yun_review WHERE member_id = :memberId";
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.put("memberId", memberId);
-		return super.query(sql.toString(), paramMap);
+		return super.query(sql, paramMap);
 	}
 
 	@Override
