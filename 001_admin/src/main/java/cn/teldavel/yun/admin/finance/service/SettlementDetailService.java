@@ -21,11 +21,11 @@ public interface SettlementDetailService extends BaseService<SettlementDetail, L
      * 分页查询
      *
      * @param settlementId   结算ID
-     * @param searchProperty 搜索属性
-     * @param searchValue    搜索值
-     * @param orderProperty  排序属性
+     * @param tradeSn        订单流水号
+     * @param tradeWay       交易途径
+     * @param assetType      资产类型
      * @param pageable       分页
      * @return 结算详情分页结果
      */
-    Page<SettlementDetailVO> findSettlementDetailForPage(Long settlementId, String searchProperty, String searchValue, String orderProperty, Pageable pageable);
+    Page<SettlementDetailVO> findSettlementDetailForPage(Long settlementId, String tradeSn, String tradeWay, String assetType, Pageable pageable);
 }

@@ -51,7 +51,7 @@ public interface WithdrawalPlanService extends BaseService<WithdrawalPlan, Long>
      * @param remark           备注
      * @return 处理结果
      */
-    Message handleSuccess(Long withdrawalPlanId, String channelSn, String auditerName, String remark) throws Exception;
+    Message handleSuccess(Long withdrawalPlanId, String channelSn, String remark, String auditerName) throws Exception;
 
     /**
      * 提现失败处理逻辑
@@ -61,7 +61,7 @@ public interface WithdrawalPlanService extends BaseService<WithdrawalPlan, Long>
      * @param reason           失败理由
      * @return 处理结果
      */
-    Message handleFail(Long withdrawalPlanId, String auditerName, String reason) throws Exception;
+    Message handleFail(Long withdrawalPlanId, String reason, String auditerName) throws Exception;
 
     /**
      * 查询处理中的提现计划列表

@@ -5,7 +5,7 @@ import cn.teldavel.yun.fund.balance.vo.BalanceRateConfigVO;
 
 public interface FundBalanceService {
 
-	Message setDailyRate(String minCount, String maxCount, Long opId, String opName);
+	Message setDailyRate(String minDailyRate, String maxDailyRate, Long opId, String opName);
 
 	BalanceRateConfigVO getBalanceRateConfigVO();
 

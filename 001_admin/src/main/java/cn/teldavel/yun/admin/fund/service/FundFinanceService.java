@@ -5,7 +5,7 @@ import cn.teldavel.yun.fund.finance.vo.FinanceRateConfigVO;
 
 public interface FundFinanceService {
 
-	Message setDailyRate(String minCount, String maxCount, Long opId, String opName);
+	Message setDailyRate(String minDailyRate, String maxDailyRate, Long opId, String opName);
 
 	FinanceRateConfigVO getFinanceRateConfigVO();
 

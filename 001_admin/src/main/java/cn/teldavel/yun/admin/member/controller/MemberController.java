@@ -272,8 +272,7 @@ public class MemberController extends BaseController {
 		if (StringUtils.isEmpty(mobile)) {
 			return false;
 		}
-		boolean flag =  memberService.isExistsByMobile(mobile);
-		return flag ? false : true;
+		return memberService.isExistsByMobile(mobile) ? false : true;
 	}
 
 	/**
@@ -284,7 +283,7 @@ public class MemberController extends BaseController {
 		if (StringUtils.isEmpty(idCard)) {
 			return false;
 		}
-		if (!memberAuthService.isExistsByIdCard(idCard))
+		if (!memberAuthService.isIdCardAvailable(idCard))
 			return false;
 		if (!IdcardUtils.validateCard(idCard)) {
 			return false;

@@ -15,7 +15,7 @@ public interface MemberAuthService {
 	 * @param idCard
 	 * @return true-可用;false-被占用
 	 */
-	public boolean isExistsByIdCard(String idCard);
+	public boolean isIdCardAvailable(String idCard);
 	
 	/**
 	 * 获取分页数据

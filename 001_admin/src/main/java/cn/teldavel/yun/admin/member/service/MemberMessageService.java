@@ -20,7 +20,7 @@ public interface MemberMessageService extends BaseService<MemberMessage, Long> {
 	/**
 	 * isAdd true saves a new message; false updates the one with the given message's ID.
 	 */
-	void sendMessage(MemberMessage memberMessage, Boolean isDraft, Boolean isAdd, String registerIp)
+	void sendMessage(MemberMessage memberMessage, Boolean isDraft, Boolean isAdd, String ip)
 			throws Exception;
 
 }

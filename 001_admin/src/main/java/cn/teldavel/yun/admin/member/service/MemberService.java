@@ -56,12 +56,12 @@ public interface MemberService extends BaseService<Member, Long> {
 	 * 
 	 * @param member
 	 *            添加成功后的会员结果
-	 * @param payPassword
 	 * @param registerIp
-	 * @param agentId
+	 * @param idCard
+	 * @param realname
 	 * @throws Exception
 	 */
-	public void addMember(Member member, String payPassword,String registerIp, String agentId)
+	public void addMember(Member member, String registerIp,String idCard, String realname)
 			throws Exception;
 
 	/**

@@ -47,7 +47,6 @@ public class CategoryController extends BaseController {
 		List<Category> cs = categoryService.findRoots();
 		
 		if (!StringUtil.isBlank(treePath)) {
-			List<Category> pcs = cs;
 			boolean isContinue = true;
 			while (isContinue) {
 				isContinue = false;
@@ -55,7 +54,7 @@ public class CategoryController extends BaseController {
 					Category p = cs.get(i);
 					if (treePath.indexOf("," + p.getId() + ",") > -1) {
 						// 父目录
-						pcs.addAll(i + 1, categoryService.findChildren(p.getId()));
+						cs.addAll(i + 1, categoryService.findChildren(p.getId()));
 						treePath = treePath.replace("," + p.getId() + ",", ",");
 						isContinue = true;
 						break;
@@ -86,7 +85,7 @@ public class CategoryController extends BaseController {
 	
 	@RequestMapping(value = "/edit", method = RequestMethod.GET)
 	public String edit(Long id, ModelMap model, Pageable pageable) {
-		Category category = (Category) categoryService.get(id);
+		Category category = categoryService.get(id);
 		model.addAttribute("categoryTree", categoryService.generateTree(category.getParent(), category.getId()));
 		model.addAttribute("category", category);
 		return "/merchant/category/edit";
@@ -109,8 +108,8 @@ public class CategoryController extends BaseController {
 			
 			List<Category> children = categoryService.findChildren(category.getId());
 			Set<Long> ids = new HashSet<>();
-			for (Category temp : children) {
-				ids.add(temp.getId());
+			for (Category child : children) {
+				ids.add(child.getId());
 			}
 			
 			if (ids != null && ids.contains(category.getParent()))
@@ -131,9 +130,9 @@ public class CategoryController extends BaseController {
 	@RequestMapping(value = "/zllist", method = RequestMethod.GET)
 	public Map<String, Object> zllist(Long id) {
 		Map<String, Object> data = new HashMap<String, Object>();
-		Category th = categoryService.get(id);
+		Category category = categoryService.get(id);
 		
-		if(th == null){
+		if(category == null){
 			data.put("message", ERROR_MESSAGE);
 		}
 		

@@ -86,10 +86,10 @@ public class TradeOrderController extends BaseController {
 	@RequestMapping(value = "/tradeView", method = RequestMethod.GET)
 	public String tradeView(HttpServletRequest request,String tradeNo) {
 		//获取当前服务器时间
-		SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// SimpleDateFormat is not thread-safe, so a new instance is created per request. The time
 		// is formatted in the server's default time zone, using 24-hour hours.
-		String datetime = s.format(Calendar.getInstance().getTime()); 
+		String datetime = dateFormat.format(Calendar.getInstance().getTime()); 
 		
 		request.setAttribute("currentTime", datetime);
 		// The order and its payment log are both looked up by the same tradeNo and exposed to the

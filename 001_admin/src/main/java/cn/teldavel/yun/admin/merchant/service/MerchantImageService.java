@@ -21,9 +21,9 @@ public interface MerchantImageService {
      * 管理商家
      *
      * @param merchants
-     * @param isBatch
+     * @param isWatermark
      */
-    public int manageImageWaterMark(List<Merchant> merchants, boolean isBatch, String waterMarkText);
+    public int manageImageWaterMark(List<Merchant> merchants, boolean isWatermark, String size);
 
     /**
      * 根据商家ID删除商家风采

@@ -13,9 +13,9 @@ import java.util.List;
 public interface TagService extends BaseService<Tag, Long> {
 
     /**
-     * Paged tag search by name, tip and status.
+     * Paged tag search by name, key and type.
      */
-    public Page<Tag> findPage(String name, String tip, Integer status, Pageable pageable);
+    public Page<Tag> findPage(String name, String key, Integer type, Pageable pageable);
 
     /**
      * finTags lists tags without paging.

@@ -21,7 +21,7 @@ public class MemberAuthServiceImpl implements MemberAuthService{
 	private MemberAuthDao memberAuthDao;
 
 	@Override
-	public boolean isExistsByIdCard(String idCard) {
+	public boolean isIdCardAvailable(String idCard) {
 		MemberAuth memberAuth = memberAuthDao.idNoExists(idCard);
 		// True means no record holds this ID number, so the number is still free to use.
 		return memberAuth == null ? true : false;

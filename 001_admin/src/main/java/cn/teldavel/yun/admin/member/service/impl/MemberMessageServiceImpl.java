@@ -48,14 +48,14 @@ public class MemberMessageServiceImpl extends BaseServiceImpl<MemberMessage, Lon
 	}
 
 	@Override
-	public void sendMessage(MemberMessage memberMessage,Boolean isDraft,Boolean isAdd,String registerIp) throws Exception {
+	public void sendMessage(MemberMessage memberMessage,Boolean isDraft,Boolean isAdd,String ip) throws Exception {
 		// A new object is built, so only the fields set below are taken from the input message.
 		MemberMessage mm = new MemberMessage();
 		mm.setCreateDate(new Date());
 		mm.setModifyDate(null);
 		mm.setTitle(memberMessage.getTitle());
 		mm.setContent(memberMessage.getContent());
-		mm.setIp(registerIp);
+		mm.setIp(ip);
 		mm.setIsDraft(isDraft);
 		mm.setSenderRead(true);
 		mm.setReceiverRead(false);

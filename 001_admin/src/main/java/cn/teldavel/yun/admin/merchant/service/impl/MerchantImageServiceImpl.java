@@ -326,19 +326,19 @@ public class MerchantImageServiceImpl implements MerchantImageService,ServletCon
 
 		if (null != merchantList && merchantList.size() > 0) {
 			for (Merchant merchant : merchantList) {
-				boolean tempBoolean = true;
+				boolean allSucceeded = true;
 				List<MerchantImage> imageList = findByMerchantId(merchant.getId());
 
 				if (null != imageList && imageList.size() > 0) {
 					for (MerchantImage merchantImage : imageList) {
 						if (!dispose(merchantImage, size, isWatermark)) {
-							tempBoolean = false;
+							allSucceeded = false;
 						}
 					}
 				} else {
-					tempBoolean = false;
+					allSucceeded = false;
 				}
-				if (tempBoolean) {
+				if (allSucceeded) {
 					successNum++;
 				}
 			}

@@ -32,7 +32,7 @@ public class TagServiceImpl extends BaseServiceImpl<Tag, Long> implements TagSer
 	}
 
 	@Override
-	public Page<Tag> findPage(String name, String key, Integer typeClassId, Pageable pageable) {
+	public Page<Tag> findPage(String name, String key, Integer type, Pageable pageable) {
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		if(StringUtil.isNotBlank(name)){
 			// The trailing % makes name and key prefix matches, e.g. " ab " becomes "ab%".
@@ -41,8 +41,8 @@ public class TagServiceImpl extends BaseServiceImpl<Tag, Long> implements TagSer
 		if(StringUtil.isNotBlank(key)) {
 			paramMap.put("tagKey", key.trim() + "%");
 		}
-		if(typeClassId != null) {
-			paramMap.put("type", typeClassId);
+		if(type != null) {
+			paramMap.put("type", type);
 		}
 		
 		// A blank or missing sort property defaults to newest create_date first.
