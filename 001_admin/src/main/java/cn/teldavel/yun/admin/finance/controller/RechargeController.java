@@ -114,8 +114,7 @@ public class RechargeController extends BaseController {
 		// Any exception is logged and turned into an error Message, so the caller always gets a
 		// Message body.
 		try {
-			Message msg = rechargeOrderService.rehandle(orderSn, adminName);
-			return msg;
+			return rechargeOrderService.rehandle(orderSn, adminName);
 		} catch (Exception e) {
 			logger.error("待处理订单充值失败!", e);
 			return Message.error("待处理订单充值接口调用失败!");

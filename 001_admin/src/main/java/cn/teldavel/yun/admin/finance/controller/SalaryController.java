@@ -177,8 +177,7 @@ public class SalaryController extends BaseController {
 		Admin admin = adminService.getCurrent();
 		// The operator handed to the service is admin.getName(), not the username used when
 		// auditing.
-		Message message = salaryPlanService.bulidSalaryBills(id,admin.getName());
-		return message;
+		return salaryPlanService.bulidSalaryBills(id,admin.getName());
 	}
 	
 	/**

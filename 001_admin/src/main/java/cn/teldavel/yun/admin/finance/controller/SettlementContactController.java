@@ -1,7 +1,6 @@
 package cn.teldavel.yun.admin.finance.controller;
 
 import cn.teldavel.basic.model.Message;
-import cn.teldavel.basic.model.Order;
 import cn.teldavel.tools.util.DateUtil;
 import cn.teldavel.tools.util.JsonUtils;
 import cn.teldavel.tools.util.StringUtil;
@@ -59,7 +58,7 @@ public class SettlementContactController extends BaseController {
 		// attribute so getParamMap filters by it, and the one-item list is kept in the session for
 		// add().
 		if (null == merchantId) {
-			model.addAttribute("merchantList", merchantService.getAll(new Order[0]));
+			model.addAttribute("merchantList", merchantService.getAll());
 		}else{
 			// merchantId must refer to an existing merchant; a null result fails at getCode.
 			Merchant merchant = merchantService.get(merchantId);
@@ -117,7 +116,7 @@ public class SettlementContactController extends BaseController {
 
 	@RequestMapping("/edit")
 	public String view(Long contractId, Model model, HttpServletRequest request, HttpServletResponse response) {
-		model.addAttribute("merchantList", merchantService.getAll(new Order[0]));
+		model.addAttribute("merchantList", merchantService.getAll());
 		model.addAttribute("periodEnum", SettlementPeriodEnum.values());
 		model.addAttribute("paymentDaysFlag", PaymentDaysFlagEnum.values());
 		// contractId must refer to an existing contract. A non-null amount marks the contract as
@@ -135,7 +134,7 @@ public class SettlementContactController extends BaseController {
 	public String merchant_contract(Long merchantId, Model model, HttpServletRequest request, HttpServletResponse response,HttpSession session) {
 		SettlementContract settlementContract= null;
 		if (null == merchantId) {
-			model.addAttribute("merchantList", merchantService.getAll(new Order[0]));
+			model.addAttribute("merchantList", merchantService.getAll());
 		}else{
 			Merchant merchant = merchantService.get(merchantId);
 			List<Merchant> merchantList = new ArrayList<>(1);
@@ -160,7 +159,7 @@ public class SettlementContactController extends BaseController {
 		// The merchant list kept by list() is used once and then removed, so the next add shows
 		// all merchants.
 		if( null == session.getAttribute("merchantList")){
-			model.addAttribute("merchantList", merchantService.getAll(new Order[0]));
+			model.addAttribute("merchantList", merchantService.getAll());
 		}else{
 			model.addAttribute("merchantList", session.getAttribute("merchantList"));
 			session.removeAttribute("merchantList");

@@ -68,31 +68,31 @@ public class WithdrawalController extends BaseController {
     public Message audit(Long planId) {
         WithdrawalPlan withdrawalPlan = withdrawalPlanService.get(planId);
         if (withdrawalPlan == null) {
-            return Message.error("该提款申请不存在", new Object[0]);
+            return Message.error("该提款申请不存在");
         }
         // Only plans whose withType is 1 can be audited here; others are rejected before their
         // status is looked at.
         if (withdrawalPlan.getWithType() != 1) {
-            return Message.error("仅限审核银行转账的申请", new Object[0]);
+            return Message.error("仅限审核银行转账的申请");
         }
         // Only a plan still in PLAN_APPLY may move on, so auditing the same plan a second time is
         // rejected.
         if (withdrawalPlan.getPlanStatus() != WithdrawalPlanStatus.PLAN_APPLY.getCode()) {
-            return Message.error("非申请状态不能进行审核操作", new Object[0]);
+            return Message.error("非申请状态不能进行审核操作");
         }
         withdrawalPlan.setModifyDate(new Date());
         withdrawalPlan.setPlanStatus(WithdrawalPlanStatus.PLAN_HANDLE.getCode());
         withdrawalPlanService.update(withdrawalPlan);
-        return Message.success("审核成功，处理转账后请处理结果", new Object[0]);
+        return Message.success("审核成功，处理转账后请处理结果");
     }
     @RequestMapping(value = "handle_success", method = RequestMethod.POST)
     @ResponseBody
     public Message handle_success(Long transferPlanId, String transferAccountSn, String successMsg) {
         if (transferPlanId == null) {
-            return Message.error("转账申请ID为空", new Object[0]);
+            return Message.error("转账申请ID为空");
         }
         if (StringUtil.isBlank(transferAccountSn)) {
-            return Message.error("请填写转账操作流水号", new Object[0]);
+            return Message.error("请填写转账操作流水号");
         }
         String adminName = adminService.getCurrentUsername();
         try {
@@ -101,17 +101,17 @@ public class WithdrawalController extends BaseController {
             return withdrawalPlanService.handleSuccess(transferPlanId, transferAccountSn, successMsg, adminName);
         } catch (Exception e) {
             logger.error("更新转账申请状态异常", e);
-            return Message.error("更新转账申请状态异常", new Object[0]);
+            return Message.error("更新转账申请状态异常");
         }
     }
     @RequestMapping(value = "handle_fail", method = RequestMethod.POST)
     @ResponseBody
     public Message handle_fail(Long transferPlanId, String failMsg) {
         if (transferPlanId == null) {
-            return Message.error("转账申请ID为空", new Object[0]);
+            return Message.error("转账申请ID为空");
         }
         if (StringUtil.isBlank(failMsg)) {
-            return Message.error("请填写转账操作失败的原因", new Object[0]);
+            return Message.error("请填写转账操作失败的原因");
         }
         String adminName = adminService.getCurrentUsername();
         try {
@@ -120,7 +120,7 @@ public class WithdrawalController extends BaseController {
             return withdrawalPlanService.handleFail(transferPlanId, failMsg, adminName);
         } catch (Exception e) {
             logger.error("更新转账申请状态异常", e);
-            return Message.error("更新转账申请状态异常", new Object[0]);
+            return Message.error("更新转账申请状态异常");
         }
     }
     @RequestMapping("/exportHandle")
@@ -151,7 +151,7 @@ public class WithdrawalController extends BaseController {
     @RequestMapping(value = "/handle_result_import", method = RequestMethod.POST)
     public ModelAndView handleResultImport(RedirectAttributes redirectAttributes, MultipartFile handleImportFile, ModelAndView modelView, ModelMap model) {
         if (handleImportFile == null) {
-            super.addFlashMessage(redirectAttributes, Message.error("没有发现导入的处理结果", new Object[0]));
+            super.addFlashMessage(redirectAttributes, Message.error("没有发现导入的处理结果"));
             modelView.setViewName("redirect:list.jhtml");
             return modelView;
         }
@@ -166,14 +166,14 @@ public class WithdrawalController extends BaseController {
             if (result.size() > 0) {
                 modelView.setView(new AdminExcelView(excelName, templateUrl, result));
             } else {
-                super.addFlashMessage(redirectAttributes, Message.success("转账处理结果导入成功", new Object[0]));
+                super.addFlashMessage(redirectAttributes, Message.success("转账处理结果导入成功"));
                 modelView.setViewName("redirect:list.jhtml");
             }
             return modelView;
         } catch (Exception e) {
             e.printStackTrace();
             // The exception message is appended to the flash message shown to the admin.
-            super.addFlashMessage(redirectAttributes, Message.error("保存处理结果异常，" + e.getMessage(), new Object[0]));
+            super.addFlashMessage(redirectAttributes, Message.error("保存处理结果异常，" + e.getMessage()));
             modelView.setViewName("redirect:list.jhtml");
             return modelView;
         }
@@ -191,11 +191,11 @@ public class WithdrawalController extends BaseController {
         try {
             WithdrawalPlan plan = withdrawalPlanService.getDrawCashPlan(serialNumber);
             if (plan == null) {
-                return Message.error("该提款码不存在或已失效", new Object[0]);
+                return Message.error("该提款码不存在或已失效");
             } else {
                 // Real-name data is optional; when none is found the reply carries only "plan".
                 MemberAuth auth = memberAuthService.getAutonymByMemberId(plan.getMemberId());
-                Message success = Message.success("成功", new Object[0]).addResult("plan", plan);
+                Message success = Message.success("成功").addResult("plan", plan);
                 if(auth != null) {
                     success.addResult("auth", auth);
                 }
@@ -203,7 +203,7 @@ public class WithdrawalController extends BaseController {
             }
         } catch (Exception e) {
             logger.error("提款串号验证异常!", e);
-            return Message.error("提款串号验证异常!", new Object[0]);
+            return Message.error("提款串号验证异常!");
         }
     }
     @RequestMapping(value = "check", method = RequestMethod.POST)
@@ -213,11 +213,10 @@ public class WithdrawalController extends BaseController {
         try {
             // Validating the code and any change to the plan are left to the service, which also
             // builds the returned message.
-            Message msg = withdrawalPlanService.check(serialNumber, adminName);
-            return msg;
+            return withdrawalPlanService.check(serialNumber, adminName);
         } catch (Exception e) {
             logger.error("提款串号验证异常!", e);
-            return Message.error("提款串号验证异常!", new Object[0]);
+            return Message.error("提款串号验证异常!");
         }
     }
 }

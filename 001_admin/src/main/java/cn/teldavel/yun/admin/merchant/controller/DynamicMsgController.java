@@ -71,7 +71,7 @@ public class DynamicMsgController extends BaseController {
 	
 	@RequestMapping(value = "/edit", method = RequestMethod.GET)
 	public String edit(Long id, ModelMap model) {
-		DynamicMsg dynamicMsg = (DynamicMsg) dynamicMsgService.get(id);
+		DynamicMsg dynamicMsg = dynamicMsgService.get(id);
 		model.addAttribute("dynamicMsg", dynamicMsg);
 		return "/merchant/dynamicMsg/edit";
 	}

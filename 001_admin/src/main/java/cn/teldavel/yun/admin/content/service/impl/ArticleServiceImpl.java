@@ -61,8 +61,7 @@ public class ArticleServiceImpl extends BaseServiceImpl<Article, Long> implement
         article.setHits(0L);
         article.setCreateDate(new Date());
         article.setModifyDate(new Date());
-        Long articleId = articleDao.save(article);
-        return articleId;
+        return articleDao.save(article);
     }
 
     @Override

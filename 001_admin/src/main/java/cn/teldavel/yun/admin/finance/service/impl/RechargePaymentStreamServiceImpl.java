@@ -1,6 +1,5 @@
 package cn.teldavel.yun.admin.finance.service.impl;
 
-import cn.teldavel.basic.model.Order;
 import cn.teldavel.basic.service.impl.BaseServiceImpl;
 import cn.teldavel.yun.admin.finance.service.RechargePaymentStreamService;
 import cn.teldavel.yun.core.finance.dao.RechargePaymentStreamDao;
@@ -31,8 +30,8 @@ public class RechargePaymentStreamServiceImpl extends BaseServiceImpl<RechargePa
     public RechargePaymentStream getPaymentStreamBySn(String sn) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("streamSn", sn);
-        // The empty Order array queries by stream number without any sorting.
-        List<RechargePaymentStream> list = this.rechargePaymentStreamDao.query(paramMap, new Order[0]);
+        // Queries by stream number without any sorting.
+        List<RechargePaymentStream> list = this.rechargePaymentStreamDao.query(paramMap);
         // If several streams share the number, the first one returned is used. No match gives
         // null.
         return list.size() > 0 ? list.get(0) : null;

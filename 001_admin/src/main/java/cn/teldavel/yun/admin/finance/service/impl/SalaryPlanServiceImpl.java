@@ -110,7 +110,7 @@ public class SalaryPlanServiceImpl extends BaseServiceImpl<SalaryPlan, Long> imp
             salaryPlan.setAuditStatus(0); //初始审核状态
             salaryPlan.setPlanStatus(0); //初始计划状态
             // The save returns the generated key, and every bill below is linked to that key.
-            salaryPlanId = (Long) salaryPlanDao.save(salaryPlan);
+            salaryPlanId = salaryPlanDao.save(salaryPlan);
         } else {
             salaryPlanId = salaryPlan.getId();
             salaryPlan.setModifyDate(new Date());

@@ -53,7 +53,7 @@ public class SettlementContractServiceImpl extends BaseServiceImpl<SettlementCon
 		// The create date is always set here, replacing any value the caller gave. The id from
 		// save is written back so the returned object carries it.
 		settlementContract.setCreateDate(new Date());
-		Long settlementContractId = (Long) settlementContractDao.save(settlementContract);
+		Long settlementContractId = settlementContractDao.save(settlementContract);
 		settlementContract.setId(settlementContractId);
 		return settlementContract;
 	}
@@ -62,7 +62,7 @@ public class SettlementContractServiceImpl extends BaseServiceImpl<SettlementCon
 	public void updateeContract(SettlementContract settlementContract) {
 		// Copies only the listed fields onto the stored record; every other field keeps its stored
 		// value.
-		SettlementContract data = (SettlementContract) settlementContractDao.get(settlementContract.getId());
+		SettlementContract data = settlementContractDao.get(settlementContract.getId());
 		data.setAmount(settlementContract.getAmount());
 		data.setSettlementPeriod(settlementContract.getSettlementPeriod());
 		data.setDelayPeriod(settlementContract.getDelayPeriod());

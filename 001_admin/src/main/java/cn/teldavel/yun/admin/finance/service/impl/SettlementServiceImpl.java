@@ -109,7 +109,7 @@ public class SettlementServiceImpl extends BaseServiceImpl<Settlement, Long> imp
 
 			// The generated id is needed before the details are written, so they can reference
 			// this settlement.
-			long settlementId = (Long) settlementDao.save(settlement);
+			long settlementId = settlementDao.save(settlement);
 
 			// 生成结算详情
 			settlementDetailDao.createSettlementDetail(settlementId, list);
@@ -183,7 +183,7 @@ public class SettlementServiceImpl extends BaseServiceImpl<Settlement, Long> imp
 		if (settlementId == null || settlementId == 0) {
 			return;
 		}
-		Settlement settlement = (Settlement) settlementDao.get(settlementId);
+		Settlement settlement = settlementDao.get(settlementId);
 		// Sets APPLY and stamps the apply date whatever the current status is.
 		settlement.setApplyDate(new Date());
 		settlement.setSettlementStatus(SettlementStatusEnum.APPLY.getCode());

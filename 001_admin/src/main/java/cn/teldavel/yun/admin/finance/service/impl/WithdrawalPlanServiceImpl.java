@@ -81,8 +81,7 @@ public class WithdrawalPlanServiceImpl extends BaseServiceImpl<WithdrawalPlan, L
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("serialNumber", serialNumber);
 		params.put("operator", adminName);
-		Message msg = this.financeRemote.drawCashCheck(params);
-		return msg;
+		return this.financeRemote.drawCashCheck(params);
 	}
 
 	@Override
@@ -94,8 +93,7 @@ public class WithdrawalPlanServiceImpl extends BaseServiceImpl<WithdrawalPlan, L
 		params.put("operator", operator);
 		params.put("auditdesc", successMsg);// 描述
 
-		Message msg = this.financeRemote.dealTransferPlan(params);
-		return msg;
+		return this.financeRemote.dealTransferPlan(params);
 	}
 
 	@Override
@@ -106,8 +104,7 @@ public class WithdrawalPlanServiceImpl extends BaseServiceImpl<WithdrawalPlan, L
 		params.put("operator", operator);
 		params.put("auditdesc", failMsg);// 描述
 
-		Message msg = this.financeRemote.dealTransferPlan(params);
-		return msg;
+		return this.financeRemote.dealTransferPlan(params);
 	}
 
 	@Override

@@ -85,8 +85,7 @@ public class MemberServiceImpl extends BaseServiceImpl<Member, Long> implements 
         paramMap.put("orderDirection", pageable.getOrderDirection().name());
 
         // Page size comes before page number in this call.
-        Page<MemberVO> page = memberDao.findMemberPage(pageable.getPageSize(), pageable.getPageNumber(), paramMap);
-        return page;
+        return memberDao.findMemberPage(pageable.getPageSize(), pageable.getPageNumber(), paramMap);
     }
 
 	@Override
@@ -228,7 +227,7 @@ public class MemberServiceImpl extends BaseServiceImpl<Member, Long> implements 
 
 					// Saved first because the fallback nickname needs the generated id, e.g. id
 					// 1024 gives SY_1024. The update below writes the nickname.
-					Long memberId = (Long) this.memberDao.save(member);
+					Long memberId = this.memberDao.save(member);
 
 					member.setId(memberId);
 					if(StringUtil.isNotBlank(realname)){
@@ -354,7 +353,7 @@ public class MemberServiceImpl extends BaseServiceImpl<Member, Long> implements 
 		member.setIsEnabled(false);
 
 		// Goes through the base service, which uses the same member dao given in setMemberDao.
-		Long memberId = (Long) this.save(member);
+		Long memberId = this.save(member);
 		MemberAuth ma = new MemberAuth();
 		ma.setCreateDate(date);
 		ma.setModifyDate(null);

@@ -64,7 +64,7 @@ public class DynamicMsgServiceImpl extends BaseServiceImpl<DynamicMsg, Long> imp
         if (dynamicMsg.getMerchantId() != null) {
             try {
                 // A failed save is logged and swallowed. Callers get null instead of an exception.
-                msgId = (Long) dynamicMsgDao.save(dynamicMsg);
+                msgId = dynamicMsgDao.save(dynamicMsg);
                 // Puts the generated id back on the passed object as well as returning it.
                 dynamicMsg.setId(msgId);
 

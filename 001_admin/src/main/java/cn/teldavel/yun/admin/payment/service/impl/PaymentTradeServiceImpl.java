@@ -59,8 +59,7 @@ public class PaymentTradeServiceImpl implements PaymentTradeService {
 		// systemNo is fixed to CLOUDPAY here and cannot be set by the caller.
 		params.put("systemNo", SystemNo.CLOUDPAY.getCode());
 		// Remote exceptions are not caught here; they propagate to the controller.
-		Page<PaymentTradeVO> pagePaymentTradeVO = this.paymentTradeRemote.queryPaymentTradeForPage(params);
-		return pagePaymentTradeVO;
+		return this.paymentTradeRemote.queryPaymentTradeForPage(params);
 	}
 
 	/* (non-Javadoc)
