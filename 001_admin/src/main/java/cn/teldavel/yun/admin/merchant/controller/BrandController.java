@@ -66,7 +66,6 @@ public class BrandController extends BaseController {
         brand.setModifyDate(new Date());
         brand.setName(sourceBrand.getName());
         brand.setType(sourceBrand.getType());
-        brand.setType(sourceBrand.getType());
         brand.setUrl(sourceBrand.getUrl());
         brand.setOrders(sourceBrand.getOrders());
         brand.setIntroduction(sourceBrand.getIntroduction());

@@ -34,7 +34,6 @@ public class SettlementContractServiceImpl extends BaseServiceImpl<SettlementCon
 	@Resource(name = "settlementContractDaoImpl")
 	public void setSettlementContractDao(SettlementContractDao settlementContractDao) {
 		super.setDao(settlementContractDao);
-		super.setDao(settlementContractDao);
 	}
 
 	@Override

@@ -117,7 +117,6 @@ public class PaymentDaoImpl extends BaseDaoImpl<Payment, Long> implements Paymen
         paramMap.put("memberId", memberId);
         paramMap.put("transactionNo", transactionNo);
         paramMap.put("modifyDate", new Date());
-        paramMap.put("modifyDate", new Date());
         paramMap.put("expireDate", expireDate);
         paramMap.put("id", id);
 
